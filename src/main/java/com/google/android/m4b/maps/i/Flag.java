@@ -1,0 +1,94 @@
+package com.google.android.m4b.maps.i;
+
+/**
+ * Typed flag read by key, with a default set at construction; subclasses supply how the value is
+ * resolved.
+ */
+public abstract class Flag<T> {
+  static interface FlagValues {
+    Boolean getBoolean();
+
+    Long getLong();
+
+    Integer getInteger();
+
+    String getString();
+  }
+
+  private static final Object LOCK = new Object();
+  // Never assigned, so every resolve call below fails on a null provider.
+  private static FlagValues provider = null;
+  private static int generation = 0;
+
+  private T cachedValue = null;
+  protected final String key;
+  protected final T defaultValue;
+
+  public static int defaultInt() {
+    return 0;
+  }
+
+  public static boolean defaultBoolean() {
+    return false;
+  }
+
+  protected Flag(String key, T defaultValue) {
+    this.key = key;
+    this.defaultValue = defaultValue;
+  }
+
+  /**
+   * Resolves on every call; cachedValue, LOCK and generation are not read here.
+   */
+  public final T get() {
+    return resolve(key);
+  }
+
+  /**
+   * The defaultValue argument is not used; the stored default is always false.
+   */
+  public static Flag<Boolean> ofBoolean(final String key,
+      final boolean defaultValue) {
+    return new Flag<Boolean>(key, false) {
+      @Override
+      protected final Boolean resolve(String key) {
+        return Flag.provider.getBoolean();
+      }
+    };
+  }
+
+  public static Flag<Long> ofLong(final String key,
+      final Long defaultValue) {
+    return new Flag<Long>(key, defaultValue) {
+      @Override
+      protected final Long resolve(String key) {
+        return Flag.provider.getLong();
+      }
+    };
+  }
+
+  public static Flag<Integer> ofInteger(final String key,
+      final Integer defaultValue) {
+    return new Flag<Integer>(key, defaultValue) {
+      @Override
+      protected final Integer resolve(String key) {
+        return Flag.provider.getInteger();
+      }
+    };
+  }
+
+  public static Flag<String> ofString(final String key,
+      final String defaultValue) {
+    return new Flag<String>(key, defaultValue) {
+      @Override
+      protected final String resolve(String key) {
+        return Flag.provider.getString();
+      }
+    };
+  }
+
+  /**
+   * Each factory's resolve ignores the key and reads one typed value from the shared provider.
+   */
+  protected abstract T resolve(String key);
+}

@@ -1,0 +1,8 @@
+package com.jalvator.laca.util;
+
+/**
+ * Holds no members.
+ */
+public class AndroidWorkaroundUtils
+{
+}
