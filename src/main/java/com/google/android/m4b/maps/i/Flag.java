@@ -16,7 +16,7 @@ public abstract class Flag<T> {
   }
 
   private static final Object LOCK = new Object();
-  // Never assigned, so every resolve call below fails on a null provider.
+  // Never assigned in this fragment, so get() answers each flag's default.
   private static FlagValues provider = null;
   private static int generation = 0;
 
@@ -38,18 +38,17 @@ public abstract class Flag<T> {
   }
 
   /**
-   * Resolves on every call; cachedValue, LOCK and generation are not read here.
+   * Resolves on every call; cachedValue, LOCK and generation are not read here. Without a provider
+   * or a value, the default holds.
    */
   public final T get() {
-    return resolve(key);
+    T value = provider != null ? resolve(key) : null;
+    return value != null ? value : defaultValue;
   }
 
-  /**
-   * The defaultValue argument is not used; the stored default is always false.
-   */
   public static Flag<Boolean> ofBoolean(final String key,
       final boolean defaultValue) {
-    return new Flag<Boolean>(key, false) {
+    return new Flag<Boolean>(key, defaultValue) {
       @Override
       protected final Boolean resolve(String key) {
         return Flag.provider.getBoolean();

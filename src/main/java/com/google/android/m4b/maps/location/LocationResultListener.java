@@ -39,11 +39,11 @@ public abstract interface LocationResultListener extends IInterface {
 
         case 1:
           data.enforceInterface("com.google.android.gms.location.ILocationResultListener");
-          LocationUpdateResult result;
+          CodeList result;
           if (data.readInt() != 0) {
             // The payload follows the same presence-int convention as the Proxy below: 0 means
             // null.
-            result = LocationUpdateResult.CREATOR.fromParcel(data);
+            result = CodeList.CREATOR.fromParcel(data);
           } else {
             result = null;
           }
@@ -69,7 +69,7 @@ public abstract interface LocationResultListener extends IInterface {
         return remote;
       }
       @Override
-      public void onLocationResult(LocationUpdateResult result) throws RemoteException {
+      public void onLocationResult(CodeList result) throws RemoteException {
         Parcel data;
         Parcel reply;
         data = Parcel.obtain();
@@ -96,5 +96,5 @@ public abstract interface LocationResultListener extends IInterface {
 
   }
 
-  void onLocationResult(LocationUpdateResult result) throws RemoteException;
+  void onLocationResult(CodeList result) throws RemoteException;
 }

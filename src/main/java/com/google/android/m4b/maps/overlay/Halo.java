@@ -55,13 +55,13 @@ public final class Halo extends Overlay {
 	private String label;
 
 	public Halo(MapPoint point, int width, int height, int z, FeatureId.LevelId featureId, String label) {
-		this.anchor = null;
-		this.zoom = 0;
+		this.anchor = point;
+		this.zoom = z;
 		updateRadius();
 		this.fillColor = 0;
 		this.strokeColor = 0;
 		this.lineWidth = 1.0f;
-		this.featureId = null;
+		this.featureId = featureId;
 		this.label = label;
 	}
 
@@ -113,11 +113,11 @@ public final class Halo extends Overlay {
 
 		// The disc is drawn before the outline so the line loop stays on top.
 		haloVertices.bind(context);
-		GlColor.apply(scaledGl, strokeColor);
+		GlColor.apply(scaledGl, fillColor);
 		haloIndices.draw(context, GL10.GL_TRIANGLE_FAN);
 
 		ringVertices.bind(context);
-		GlColor.apply(scaledGl, fillColor);
+		GlColor.apply(scaledGl, strokeColor);
 		scaledGl.glLineWidth(lineWidth);
 		ringIndices.draw(context, GL10.GL_LINE_LOOP);
 
@@ -143,7 +143,7 @@ public final class Halo extends Overlay {
 	}
 
 	public void setLineWidth(float width) {
-		this.lineWidth = 2.0f;
+		this.lineWidth = width;
 	}
 
 	private void updateRadius() {

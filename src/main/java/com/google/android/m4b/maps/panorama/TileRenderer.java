@@ -1,7 +1,6 @@
 package com.google.android.m4b.maps.panorama;
 
 import android.opengl.GLU;
-import android.util.FloatMath;
 
 import com.google.android.m4b.maps.streetview.MathUtil;
 import com.google.android.m4b.maps.streetview.PanoramaCamera;
@@ -76,8 +75,8 @@ abstract class TileRenderer implements LodLevel.Callback, PanoramaRenderer.Layer
          gl.glLoadIdentity();
          gl.glMultMatrixf(camera.getMatrix(), 0);
          float tiltAxis = MathUtil.toRadians(180.0F - this.tileInfo.tiltYaw);
-         float cos = FloatMath.cos(tiltAxis);
-         float sin = FloatMath.sin(tiltAxis);
+         float cos = (float)Math.cos(tiltAxis);
+         float sin = (float)Math.sin(tiltAxis);
          gl.glRotatef(-this.tileInfo.tilt, cos, 0.0F, -sin);
          gl.glRotatef(this.panoYaw, 0.0F, 1.0F, 0.0F);
          float height = (float)this.viewportHeight;
@@ -86,7 +85,7 @@ abstract class TileRenderer implements LodLevel.Callback, PanoramaRenderer.Layer
          // height of 1024, the ratio is 1 and log2 is 0, so a landscape view picks level
          // levelCount - 2.
          float pixelRatio = scaledZoom * 2.0F * (float)this.imageHeight / height;
-         int levelOffset = (int)FloatMath.floor((this.aspectRatio > 1.0F ? 1.0F : 2.0F) + MathUtil.log2(pixelRatio));
+         int levelOffset = (int)Math.floor((this.aspectRatio > 1.0F ? 1.0F : 2.0F) + MathUtil.log2(pixelRatio));
          int level = MathUtil.clamp(this.levelCount - 1 - levelOffset, 0, this.levels.length - 1);
          // At zoom 0 the level is capped at 3.
          if(zoom == 0.0F) {
@@ -144,7 +143,7 @@ abstract class TileRenderer implements LodLevel.Callback, PanoramaRenderer.Layer
             // Base tiles are requested every frame until loaded, so the fallback always ends at a
             // loaded texture.
             for(TileKey key : this.tileInfo.baseTiles) {
-               if(this.layout.getTexture(key) == null) {
+               if(this.layout.getTexture(key) == 0) {
                   this.requestTile(key);
                }
             }

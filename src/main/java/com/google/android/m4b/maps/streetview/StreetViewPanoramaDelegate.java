@@ -311,7 +311,7 @@ implements View.OnClickListener {
     }
 
     @Override
-    public final StreetViewPanoramaOrientation a(com.google.android.m4b.maps.n.b wrappedPoint) {
+    public final StreetViewPanoramaOrientation a(com.google.android.m4b.maps.lifecycle.ObjectWrapper wrappedPoint) {
         this.threadChecker.a();
         this.eventLogger.b(cl.a.PANORAMA_PROJECT_TO_ORIENTATION);
         Point point = (Point)com.google.android.m4b.maps.n.d.a(wrappedPoint);
@@ -319,7 +319,7 @@ implements View.OnClickListener {
     }
 
     @Override
-    public final com.google.android.m4b.maps.n.b a(StreetViewPanoramaOrientation streetViewPanoramaOrientation) {
+    public final com.google.android.m4b.maps.lifecycle.ObjectWrapper a(StreetViewPanoramaOrientation streetViewPanoramaOrientation) {
         this.threadChecker.a();
         this.eventLogger.b(cl.a.PANORAMA_PROJECT_TO_POINT);
         return com.google.android.m4b.maps.n.d.a(this.renderer.orientationToPoint(streetViewPanoramaOrientation));

@@ -71,7 +71,7 @@ extends com.google.android.m4b.maps.x.aj.a {
     }
 
     @Override
-    public final com.google.android.m4b.maps.n.b f() {
+    public final com.google.android.m4b.maps.lifecycle.ObjectWrapper f() {
         return com.google.android.m4b.maps.n.d.a(this.panorama.getView());
     }
 

@@ -1,0 +1,60 @@
+package com.jalvator.laca.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalvator.laca.R;
+import com.jalvator.laca.model.Reservation;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.Date;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrackRideActivityTest {
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheDriverOnTheWayAndTheTimeToPickup() throws InterruptedException {
+        Screens.signInAsGuest();
+        // The stand-in's ride takes 12 s: its driver sets off a quarter of that after the booking.
+        System.setProperty("standin.rideSeconds", "12");
+        Reservation ride;
+        try {
+            ride = Screens.bookRide(new Date());
+        } finally {
+            System.clearProperty("standin.rideSeconds");
+        }
+        Thread.sleep(3300);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrackRideActivity.class)
+                .putExtra(TrackRideActivity.RESERVATION_JSON_KEY, ride.getData().toString())
+                .putExtra(TrackRideActivity.RESERVATION_ID_KEY, ride.id);
+        final TrackRideActivity track = Screens.open(Robolectric.buildActivity(TrackRideActivity.class, intent)).get();
+        final View screen = track.getWindow().getDecorView();
+        Screens.waitFor("the driver and the time to pickup", () -> screen.findViewById(R.id.driver_view).getVisibility() == View.VISIBLE
+                && text(screen, R.id.state_label).matches("Pickup in \\d+ mins?"));
+        assertEquals("#" + ride.confirmationNumber, text(screen, R.id.header));
+        assertEquals("350 5th Ave", text(screen, R.id.pickup_address_label));
+        assertTrue(Arrays.asList("Marco Rossi", "Aisha Bello").contains(text(screen, R.id.driver_name)));
+        assertTrue(text(screen, R.id.plate_number).startsWith("T"));
+    }
+}

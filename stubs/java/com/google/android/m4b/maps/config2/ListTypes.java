@@ -1,0 +1,8 @@
+// Stand-in for the m4b SDK's config2.ListTypes: message descriptors that the schemas nest; their fields are not in this fragment.
+package com.google.android.m4b.maps.config2;
+
+import com.google.android.m4b.maps.protobuf.ProtoBufType;
+
+public final class ListTypes {
+  public static final ProtoBufType listType = new ProtoBufType();
+}

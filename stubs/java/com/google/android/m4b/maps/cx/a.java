@@ -1,0 +1,8 @@
+// Stand-in for the m4b SDK's cx.a: message descriptors that the schemas nest; their fields are not in this fragment.
+package com.google.android.m4b.maps.cx;
+
+import com.google.android.m4b.maps.ap.b;
+
+public final class a {
+  public static final b a_4 = new b();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the map engine's tile types (mapdata.TileType).
+package com.google.android.m4b.maps.mapdata;
+
+public enum TileType {
+  INDOOR
+}

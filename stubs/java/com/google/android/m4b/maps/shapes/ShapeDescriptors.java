@@ -1,0 +1,8 @@
+// Stand-in for the m4b SDK's shapes.ShapeDescriptors: message descriptors that the schemas nest; their fields are not in this fragment.
+package com.google.android.m4b.maps.shapes;
+
+import com.google.android.m4b.maps.protocol.ProtoBufType;
+
+public final class ShapeDescriptors {
+  public static final ProtoBufType shapeRoot = new ProtoBufType();
+}
