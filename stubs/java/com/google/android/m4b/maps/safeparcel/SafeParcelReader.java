@@ -67,6 +67,15 @@ public class SafeParcelReader {
     return parcel.readInt();
   }
 
+  public static int readInteger(Parcel parcel, int header) {
+    return readInt(parcel, header);
+  }
+
+  /** A byte is written as a 4-byte int. */
+  public static byte readByte(Parcel parcel, int header) {
+    return (byte) readInt(parcel, header);
+  }
+
   /** The position past the field's payload, or -1 for an empty (null) field. */
   private static int end(Parcel parcel, int header) {
     int size = readSize(parcel, header);
@@ -91,6 +100,14 @@ public class SafeParcelReader {
   public static Bundle createBundle(Parcel parcel, int header) {
     int end = end(parcel, header);
     return end < 0 ? null : at(parcel, end, parcel.readBundle());
+  }
+
+  public static Bundle readBundle(Parcel parcel, int header) {
+    return createBundle(parcel, header);
+  }
+
+  public static <T extends Parcelable> T readParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+    return createParcelable(parcel, header, creator);
   }
 
   public static <T extends Parcelable> T createParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {

@@ -57,6 +57,11 @@ public class SafeParcelWriter {
     parcel.writeInt(value);
   }
 
+  /** Written as a 4-byte int, the parcel's smallest unit. */
+  public static void writeByte(Parcel parcel, int id, byte value) {
+    writeInt(parcel, id, value);
+  }
+
   public static void writeString(Parcel parcel, int id, String value, boolean writeNull) {
     if (!isNull(parcel, id, value, writeNull)) {
       int start = begin(parcel, id);

@@ -10,4 +10,8 @@ public final class Checks {
     public static void checkState(boolean expression) {
         Preconditions.checkState(expression, "check failed");
     }
+
+    public static <T> T checkNotNull(T reference, Object message) {
+        return Preconditions.checkNotNull(reference, message);
+    }
 }

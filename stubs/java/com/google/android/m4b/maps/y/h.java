@@ -10,4 +10,8 @@ public final class h {
     public static <T> T a(T reference) {
         return Preconditions.checkNotNull(reference, "null reference");
     }
+
+    public static <T> T a(T reference, Object message) {
+        return Preconditions.checkNotNull(reference, message);
+    }
 }
