@@ -80,9 +80,7 @@ public abstract class BaseDrawerActivity extends CustomizableActivity implements
         // Every handler is called, even after one has consumed the press; the system back action
         // runs only when none of them consumed it.
         for (BackInterceptor handler : backHandlers) {
-            // The handler call is on the right of ||, so it is skipped once an earlier handler has
-            // consumed the press.
-            boolean updatedValue = backPressConsumed || handler.backPressConsumed();
+            boolean updatedValue = handler.backPressConsumed() || backPressConsumed;
             backPressConsumed = updatedValue;
         }
 

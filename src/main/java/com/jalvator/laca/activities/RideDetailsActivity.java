@@ -212,7 +212,7 @@ public class RideDetailsActivity extends BaseDrawerActivity {
             // The mask drops the alpha byte, leaving six hex digits for the RGB theme color in the
             // title.
             String hexColor = String.format("#%06X", (0xFFFFFF & ConfigUtils.getInstance().getThemeColor()));
-            builder.setTitle(Html.fromHtml("<font color='" + hexColor + "'>" + title + "</font"));
+            builder.setTitle(Html.fromHtml("<font color='" + hexColor + "'>" + title + "</font>"));
         }
         if (message != null && !message.isEmpty()) {
             builder.setMessage(message);

@@ -15,6 +15,8 @@ public class SupportActivity extends BaseDrawerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_support);
+        // BaseDrawerActivity forwards every drawer callback to this listener.
+        setDrawerListener(new DrawerLayout.SimpleDrawerListener() {});
         CustomizerPipe.customize(this);
     }
 

@@ -439,14 +439,9 @@ public class TrackRideActivity extends BaseDrawerActivity {
 
 		// Whether the result dialog is cancelled or dismissed, the screen closes after a
 		// successful cancellation.
-		bookingResult.onDismiss(new DialogInterface() {
+		bookingResult.setOnDismissOrCancel(new Runnable() {
 			@Override
-			public void cancel() {
-				finish();
-			}
-
-			@Override
-			public void dismiss() {
+			public void run() {
 				finish();
 			}
 		});
@@ -702,7 +697,7 @@ public class TrackRideActivity extends BaseDrawerActivity {
 		if(title != null && !title.isEmpty()) {
 			// Alpha is masked off so the colour is written as #RRGGBB for the HTML font tag.
 			String hexColor = String.format("#%06X", (0xFFFFFF & ConfigUtils.getInstance().getThemeColor()));
-			builder.setTitle(Html.fromHtml("<font color='" + hexColor + "'>" + title + "</font"));
+			builder.setTitle(Html.fromHtml("<font color='" + hexColor + "'>" + title + "</font>"));
 		}
 		if(message != null && !message.isEmpty()) builder.setMessage(message);
 		if(cancelText != null && !cancelText.isEmpty()) builder.setNegativeButton(cancelText, new DialogInterface.OnClickListener() {

@@ -32,8 +32,7 @@ public class StoredAddress extends Address {
             this.postalCode = location.optString("postal_code", "");
             this.state = location.optString("state_code", "");
             this.countryCode = location.optString("country_code", "");
-            // The country field is read from the "county" key, not a country key.
-            this.country = location.optString("county", "");
+            this.country = location.optString("country", "");
 
             this.latitude = location.optDouble("latitude", 0.0);
             this.longitude = location.optDouble("longitude", 0.0);

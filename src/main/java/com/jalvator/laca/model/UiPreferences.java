@@ -23,9 +23,8 @@ public class UiPreferences extends BaseEntity {
     protected void init() {
         JSONObject ores = data.optJSONObject("ores");
         if (ores != null) {
-            // The booking flag reads "is_booking_creation_enabled", a different key shape from the
-            // quote flag; both default to false.
-            isBookingCreationEnabledIfRatesNotFound = ores.optBoolean("is_booking_creation_enabled");
+            // Both flags default to false.
+            isBookingCreationEnabledIfRatesNotFound = ores.optBoolean("is_booking_creation_enabled_if_rates_not_found");
             isQuoteCreationEnabledIfRatesNotFound = ores.optBoolean("is_quote_creation_enabled_if_rates_not_found");
         }
     }

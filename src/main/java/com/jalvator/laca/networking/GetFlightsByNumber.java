@@ -65,9 +65,12 @@ public class GetFlightsByNumber extends BaseHeliosGetRequest {
 		// codes.
 		ScheduledFlight[] sfs = BaseEntity.extractArray(json, ScheduledFlight.class, "scheduledFlights");
 		
-		// A response without an "appendix" object makes optJSONObject return null and this line
-		// throw.
-		JSONArray airlinesData = json.optJSONObject("appendix").optJSONArray("airlines");
+		// A response without an "appendix" object (e.g. no flights) has no names to fill in.
+		JSONObject appendix = json.optJSONObject("appendix");
+		if (appendix == null) {
+			appendix = new JSONObject();
+		}
+		JSONArray airlinesData = appendix.optJSONArray("airlines");
 		if (airlinesData != null) {
 			for (int i = 0; i < airlinesData.length(); i++) {
 				JSONObject airline = airlinesData.optJSONObject(i);
@@ -82,8 +85,8 @@ public class GetFlightsByNumber extends BaseHeliosGetRequest {
 			}
 		}
 		
-		// Same appendix lookup as for airlines; an absent appendix throws here too.
-		JSONArray airportsData = json.optJSONObject("appendix").optJSONArray("airports");
+		// Same appendix lookup as for airlines.
+		JSONArray airportsData = appendix.optJSONArray("airports");
 		if (airportsData != null) {
 			for (int i = 0; i < airportsData.length(); i++) {
 				JSONObject airport = airportsData.optJSONObject(i);

@@ -16,9 +16,7 @@ public class AuthUtils
     }
     public void reset()
     {
-        // Persists false while the field becomes true, so a later start reads back a non-anonymous
-        // state.
-        SettingsUtils.setLastAnonymous(false);
+        SettingsUtils.setLastAnonymous(true);
         SettingsUtils.setLastAuthData(null);
         authData = null;
         username = null;

@@ -3,8 +3,12 @@ package com.jalvator.laca.activities;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,7 +17,6 @@ import android.widget.TextView;
 import com.jalvator.laca.R;
 import com.jalvator.laca.activities.main.MainActivity;
 import com.jalvator.laca.activities.main.MainFragment;
-
 import com.jalvator.laca.model.Rate;
 import com.jalvator.laca.model.Reservation;
 import com.jalvator.laca.model.StoredAddress;
@@ -49,6 +52,9 @@ import standin.StandInServer;
 public final class Screens {
     private static final List<ActivityController<?>> opened = new ArrayList<>();
     private static final Set<ActivityController<?>> paused = new HashSet<>();
+
+    public static final StoredAddress FIFTH_AVENUE = address("350 5th Ave", "10118", 40.7484, -73.9857);
+    public static final StoredAddress BROADWAY = address("1585 Broadway", "10036", 40.7614, -73.9857);
 
     private Screens() {
     }
@@ -100,9 +106,6 @@ public final class Screens {
                 && Data.systemPreferences != null && Data.uiPreferences != null && Data.profile != null);
     }
 
-    public static final StoredAddress FIFTH_AVENUE = address("350 5th Ave", "10118", 40.7484, -73.9857);
-    public static final StoredAddress BROADWAY = address("1585 Broadway", "10036", 40.7614, -73.9857);
-
     private static StoredAddress address(String street, String zip, double lat, double lng) {
         return new StoredAddress("{\"type\":\"address\",\"address\":{\"address_line1\":\"" + street
                 + "\",\"city\":\"New York\",\"postal_code\":\"" + zip + "\",\"state_code\":\"NY\","
@@ -143,14 +146,24 @@ public final class Screens {
     }
 
     /**
-     * Starts the app as its launcher does, as a new guest, and waits for the booking page.
+     * Starts the app as its launcher does, as a new guest on a device that knows where it is
+     * (Fifth Avenue), and waits for the booking page.
      */
     public static ActivityController<MainActivity> openMain() {
         StandInServer.start();
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(FIFTH_AVENUE.latitude);
+        fix.setLongitude(FIFTH_AVENUE.longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         AuthUtils.getInstance().setAuthData(null);
         Data.companyInfo = null;
         Data.profile = null;
-        Intent intent = new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        Intent intent = new Intent(Intent.ACTION_MAIN).setClass(app, MainActivity.class);
         final ActivityController<MainActivity> main = open(Robolectric.buildActivity(MainActivity.class, intent));
         waitFor("the booking page", () -> MainFragment.WEAK_INSTANCE != null && MainFragment.WEAK_INSTANCE.get() != null
                 && MainFragment.WEAK_INSTANCE.get().getActivity() == main.get());

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.widget.TextView;
 
 import com.jalvator.laca.R;
+import com.jalvator.laca.util.ConfigUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,6 +34,9 @@ public class SupportActivityTest {
         SupportActivity activity = Screens.open(Robolectric.buildActivity(SupportActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SupportActivity.class))).get();
         ShadowActivity shadow = shadowOf(activity);
+        // The layout's android:tag became the row's customization class, styled from config.json.
+        assertEquals("label", activity.findViewById(R.id.call_for_support).getTag(R.id.customization_class));
+        assertEquals(ConfigUtils.getInstance().getTextColor(), ((TextView) activity.findViewById(R.id.call_for_support)).getCurrentTextColor());
 
         activity.findViewById(R.id.call_for_support).performClick();
         Intent call = shadow.getNextStartedActivity();

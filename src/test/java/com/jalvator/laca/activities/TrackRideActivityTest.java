@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.jalvator.laca.R;
 import com.jalvator.laca.model.Reservation;
+import com.jalvator.laca.networking.GetReservationDetails;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,20 +34,34 @@ public class TrackRideActivityTest {
     }
 
     @Test
-    public void showsTheDriverOnTheWayAndTheTimeToPickup() throws InterruptedException {
+    public void showsTheDriverOnTheWayAndTheTimeToPickup() {
         Screens.signInAsGuest();
-        // The stand-in's ride takes 12 s: its driver sets off a quarter of that after the booking.
-        System.setProperty("standin.rideSeconds", "12");
-        Reservation ride;
+        // The stand-in's ride takes 16 s: its driver sets off a quarter of that after the booking.
+        System.setProperty("standin.rideSeconds", "16");
+        final Reservation ride;
         try {
             ride = Screens.bookRide(new Date());
         } finally {
             System.clearProperty("standin.rideSeconds");
         }
-        Thread.sleep(3300);
-
+        // Opened as the start opens a ride in progress, once its driver is on the way.
+        final Reservation[] moving = new Reservation[1];
+        final boolean[] asking = new boolean[1];
+        Screens.waitFor("the driver to set off", () -> {
+            if (!asking[0] && (moving[0] == null || !moving[0].isPickup())) {
+                asking[0] = true;
+                new GetReservationDetails(ride.id) {
+                    @Override
+                    public void success(String response) {
+                        moving[0] = new Reservation(response);
+                        asking[0] = false;
+                    }
+                }.execute();
+            }
+            return moving[0] != null && moving[0].isPickup();
+        });
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrackRideActivity.class)
-                .putExtra(TrackRideActivity.RESERVATION_JSON_KEY, ride.getData().toString())
+                .putExtra(TrackRideActivity.RESERVATION_JSON_KEY, moving[0].getData().toString())
                 .putExtra(TrackRideActivity.RESERVATION_ID_KEY, ride.id);
         final TrackRideActivity track = Screens.open(Robolectric.buildActivity(TrackRideActivity.class, intent)).get();
         final View screen = track.getWindow().getDecorView();

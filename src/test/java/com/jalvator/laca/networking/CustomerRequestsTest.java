@@ -83,6 +83,7 @@ public class CustomerRequestsTest {
         assertEquals("home", addresses[0].type);
         assertEquals("240 Riverside Dr", addresses[0].street);
         assertEquals("NY", addresses[0].state);
+        assertEquals("US", addresses[0].country);
         assertEquals(40.7992, addresses[0].latitude, 1e-9);
         assertEquals("work", addresses[1].type);
     }

@@ -1,11 +1,14 @@
 // Stand-in for the m4b maps SDK's GoogleMap: keeps the markers, lines, camera and padding it is
-// given and moves its camera as asked; nothing is drawn.
+// given and moves its camera as asked; each marker and line talks to a plain delegate through the
+// SDK's thread forward proxy; nothing is drawn.
 package com.google.android.m4b.maps;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.android.m4b.maps.mainthread.MainThreadRunner;
 import com.google.android.m4b.maps.model.CameraPosition;
 import com.google.android.m4b.maps.model.LatLng;
 import com.google.android.m4b.maps.model.LatLngBounds;
@@ -13,9 +16,12 @@ import com.google.android.m4b.maps.model.Marker;
 import com.google.android.m4b.maps.model.MarkerOptions;
 import com.google.android.m4b.maps.model.Polyline;
 import com.google.android.m4b.maps.model.PolylineOptions;
+import com.google.android.m4b.maps.model.internal.MarkerThreadForwardProxy;
+import com.google.android.m4b.maps.model.internal.PolylineThreadForwardProxy;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 
 public final class GoogleMap {
     public interface CancelableCallback {
@@ -33,6 +39,21 @@ public final class GoogleMap {
     /** The world's width in dp at zoom 0. */
     private static final double WORLD_DP = 256;
 
+    /**
+     * Runs the proxies' calls on the main thread: at once when the caller is on it (as the app
+     * always is; posting would leave the waiting caller to time out), else posted to it.
+     */
+    private static final Executor MAIN_THREAD = new Executor() {
+        @Override
+        public void execute(Runnable task) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                task.run();
+            } else {
+                new Handler(Looper.getMainLooper()).post(task);
+            }
+        }
+    };
+
     private final SupportMapFragment fragment;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final UiSettings uiSettings = new UiSettings();
@@ -42,19 +63,26 @@ public final class GoogleMap {
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), MIN_ZOOM);
     private OnCameraChangeListener onCameraChangeListener;
     private boolean myLocationEnabled;
+    private int nextId;
 
     GoogleMap(SupportMapFragment fragment) {
         this.fragment = fragment;
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(markers, options);
+        MarkerDelegate delegate = new MarkerDelegate("m" + nextId++, options.getPosition(),
+                options.getParcelable());
+        Marker marker = new Marker(markers,
+                new MarkerThreadForwardProxy(delegate, MAIN_THREAD, MainThreadRunner.instance));
         markers.add(marker);
         return marker;
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(polylines, options);
+        PolylineDelegate delegate = new PolylineDelegate("pl" + nextId++, options.getPoints(),
+                options.getColor(), options.getWidth());
+        Polyline polyline = new Polyline(polylines,
+                new PolylineThreadForwardProxy(delegate, MAIN_THREAD, MainThreadRunner.instance));
         polylines.add(polyline);
         return polyline;
     }
@@ -137,12 +165,20 @@ public final class GoogleMap {
     }
 
     private CameraPosition positionFor(CameraUpdate update) {
-        if (update.bounds != null) {
-            double zoom = zoomFor(update.bounds, update.padding);
-            return new CameraPosition(update.bounds.getCenter(), clamp(zoom));
+        Bundle parameters = update.parcelable.getParameters();
+        LatLng target = parameters.getParcelable(CameraUpdate.TARGET);
+        switch (update.parcelable.getType()) {
+            case CameraUpdate.NEW_LAT_LNG_BOUNDS:
+                LatLngBounds bounds = new LatLngBounds(
+                        (LatLng) parameters.getParcelable(CameraUpdate.SOUTHWEST),
+                        (LatLng) parameters.getParcelable(CameraUpdate.NORTHEAST));
+                double zoom = zoomFor(bounds, parameters.getInt(CameraUpdate.PADDING));
+                return new CameraPosition(bounds.getCenter(), clamp(zoom));
+            case CameraUpdate.NEW_LAT_LNG_ZOOM:
+                return new CameraPosition(target, clamp(parameters.getFloat(CameraUpdate.ZOOM)));
+            default:
+                return new CameraPosition(target, cameraPosition.zoom);
         }
-        float zoom = Float.isNaN(update.zoom) ? cameraPosition.zoom : update.zoom;
-        return new CameraPosition(update.target, clamp(zoom));
     }
 
     /** The largest zoom at which the bounds fit in the map's view, less its padding. */

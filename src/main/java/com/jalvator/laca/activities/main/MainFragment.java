@@ -1418,6 +1418,8 @@ public class MainFragment extends Fragment
 
     @Subscribe
     public void on(NetworkingEvents.NetworkFailure message) {
+        // A failed rate lookup ends here too (RateLookup.failure), so the lookup's spinner stops.
+        bookingSelector.rateLookupEnded();
         // Error bodies may be JSON with a "message" field. Plain text falls back to the raw
         // content.
         String text = message.content;

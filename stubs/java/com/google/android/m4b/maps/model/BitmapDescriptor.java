@@ -1,14 +1,13 @@
-// Stand-in for the m4b maps SDK's BitmapDescriptor: a marker's image, a resource or a bitmap.
+// Stand-in for the m4b maps SDK's BitmapDescriptor: a marker's image, a resource or a bitmap,
+// carried in a BitmapDescriptorParcelable.
 package com.google.android.m4b.maps.model;
 
-import android.graphics.Bitmap;
+import com.google.android.m4b.maps.model.internal.BitmapDescriptorParcelable;
 
 public final class BitmapDescriptor {
-    final int resourceId;
-    final Bitmap bitmap;
+    final BitmapDescriptorParcelable parcelable;
 
-    BitmapDescriptor(int resourceId, Bitmap bitmap) {
-        this.resourceId = resourceId;
-        this.bitmap = bitmap;
+    BitmapDescriptor(BitmapDescriptorParcelable parcelable) {
+        this.parcelable = parcelable;
     }
 }

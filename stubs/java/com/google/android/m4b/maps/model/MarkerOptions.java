@@ -1,9 +1,12 @@
-// Stand-in for the m4b maps SDK's MarkerOptions: where a new marker goes and how it looks.
+// Stand-in for the m4b maps SDK's MarkerOptions: where a new marker goes and how it looks (its
+// icon carried in a MarkerOptionsParcelable).
 package com.google.android.m4b.maps.model;
 
+import com.google.android.m4b.maps.model.internal.MarkerOptionsParcelable;
+
 public final class MarkerOptions {
-    LatLng position;
-    BitmapDescriptor icon;
+    private final MarkerOptionsParcelable parcelable = new MarkerOptionsParcelable();
+    private LatLng position;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -11,7 +14,15 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
+        parcelable.parcelableIcon(icon == null ? null : icon.parcelable);
         return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public MarkerOptionsParcelable getParcelable() {
+        return parcelable;
     }
 }

@@ -2,7 +2,7 @@ package com.google.android.m4b.maps.model.internal;
 
 import android.os.RemoteException;
 
-import com.google.android.m4b.maps.mainthread.a;
+import com.google.android.m4b.maps.mainthread.MainThreadRunner;
 import com.google.android.m4b.maps.model.LatLng;
 import com.google.android.m4b.maps.y.h;
 
@@ -17,15 +17,15 @@ import java.util.concurrent.Executor;
  */
 public class PolygonThreadForwardProxy extends IPolygonDelegate.Stub {
   private final IPolygonDelegate target;
-  private a threadUtils;
+  private MainThreadRunner threadUtils;
   private Executor executor;
   /**
-   * 5000 ms is 5 seconds. It is passed to every threadUtils.a call in this class.
+   * 5000 ms is 5 seconds. It is passed to every threadUtils call in this class.
    */
   public static final long TIMEOUT_MS = 5000;
 
   public PolygonThreadForwardProxy(IPolygonDelegate target, Executor executor,
-      a threadUtils) {
+      MainThreadRunner threadUtils) {
     // Target, executor and threadUtils are each passed through h.a with their names at
     // construction, so getTarget only returns the stored value.
     this.target = h.a(target, "target");
@@ -37,7 +37,7 @@ public class PolygonThreadForwardProxy extends IPolygonDelegate.Stub {
     return executor;
   }
 
-  public a getThreadUtilsForTest() {
+  public MainThreadRunner getThreadUtilsForTest() {
     return threadUtils;
   }
 
@@ -66,7 +66,7 @@ public class PolygonThreadForwardProxy extends IPolygonDelegate.Stub {
   public List<LatLng> getPoints() {
     // A Callable can throw RemoteException directly, so getters need no try/catch, unlike the
     // Runnable setters.
-    return threadUtils.a(new Callable<List<LatLng>>() {
+    return threadUtils.runWithTimeout(new Callable<List<LatLng>>() {
       @Override
       public List<LatLng> call() throws RemoteException {
         return getTarget().getPoints();
@@ -76,7 +76,7 @@ public class PolygonThreadForwardProxy extends IPolygonDelegate.Stub {
 
   @Override
   public List getHoles() {
-    return threadUtils.a(new Callable<List>() {
+    return threadUtils.runWithTimeout(new Callable<List>() {
       @Override
       public List call() throws RemoteException {
         return getTarget().getHoles();
@@ -86,9 +86,9 @@ public class PolygonThreadForwardProxy extends IPolygonDelegate.Stub {
   
   @Override
   public float getStrokeWidth() {
-    // The boxed Float is unboxed here. A null result from threadUtils.a would throw
+    // The boxed Float is unboxed here. A null result from runWithTimeout would throw
     // NullPointerException.
-    return threadUtils.a(new Callable<Float>() {
+    return threadUtils.runWithTimeout(new Callable<Float>() {
       @Override
       public Float call() throws RemoteException {
         return getTarget().getStrokeWidth();
@@ -99,7 +99,7 @@ public class PolygonThreadForwardProxy extends IPolygonDelegate.Stub {
   @Override
   public int getStrokeColor() {
     // Unboxed with intValue(), so a null result throws NullPointerException.
-    return threadUtils.a(new Callable<Integer>() {
+    return threadUtils.runWithTimeout(new Callable<Integer>() {
       @Override
       public Integer call() throws RemoteException {
         return getTarget().getStrokeColor();
@@ -109,7 +109,7 @@ public class PolygonThreadForwardProxy extends IPolygonDelegate.Stub {
 
   @Override
   public int getFillColor() {
-    return threadUtils.a(new Callable<Integer>() {
+    return threadUtils.runWithTimeout(new Callable<Integer>() {
       @Override
       public Integer call() throws RemoteException {
         return getTarget().getFillColor();
@@ -119,7 +119,7 @@ public class PolygonThreadForwardProxy extends IPolygonDelegate.Stub {
 
   @Override
   public float getZIndex() {
-    return threadUtils.a(new Callable<Float>() {
+    return threadUtils.runWithTimeout(new Callable<Float>() {
       @Override
       public Float call() throws RemoteException {
         return getTarget().getZIndex();
@@ -130,7 +130,7 @@ public class PolygonThreadForwardProxy extends IPolygonDelegate.Stub {
   @Override
   public boolean isVisible() {
     // Unboxed with booleanValue(), so a null result throws NullPointerException.
-    return threadUtils.a(new Callable<Boolean>() {
+    return threadUtils.runWithTimeout(new Callable<Boolean>() {
       @Override
       public Boolean call() throws RemoteException {
         return getTarget().isVisible();
@@ -140,7 +140,7 @@ public class PolygonThreadForwardProxy extends IPolygonDelegate.Stub {
 
   @Override
   public boolean isGeodesic() {
-    return threadUtils.a(new Callable<Boolean>() {
+    return threadUtils.runWithTimeout(new Callable<Boolean>() {
       @Override
       public Boolean call() throws RemoteException {
         return getTarget().isGeodesic();
@@ -152,7 +152,7 @@ public class PolygonThreadForwardProxy extends IPolygonDelegate.Stub {
   public void remove() {
     // Runnable.run cannot throw checked exceptions, so RemoteException is wrapped in
     // RuntimeException with the original kept as its cause. The same holds for every setter below.
-    threadUtils.a(new Runnable() {
+    threadUtils.runOnMainThread(new Runnable() {
       @Override
       public void run() {
         try {
@@ -168,7 +168,7 @@ public class PolygonThreadForwardProxy extends IPolygonDelegate.Stub {
   public void setPoints(final List<LatLng> points) {
     // The points list reference is captured by the Runnable and read when the task runs, not when
     // setPoints is called.
-    threadUtils.a(new Runnable() {
+    threadUtils.runOnMainThread(new Runnable() {
       @Override
       public void run() {
         try {
@@ -183,7 +183,7 @@ public class PolygonThreadForwardProxy extends IPolygonDelegate.Stub {
   @Override
   public void setHoles(final List holes) {
     // The holes list is captured the same way and read when the task runs.
-    threadUtils.a(new Runnable() {
+    threadUtils.runOnMainThread(new Runnable() {
       @Override
       public void run() {
         try {
@@ -197,7 +197,7 @@ public class PolygonThreadForwardProxy extends IPolygonDelegate.Stub {
 
   @Override
   public void setStrokeWidth(final float width) {
-    threadUtils.a(new Runnable() {
+    threadUtils.runOnMainThread(new Runnable() {
       @Override
       public void run() {
         try {
@@ -211,7 +211,7 @@ public class PolygonThreadForwardProxy extends IPolygonDelegate.Stub {
 
   @Override
   public void setStrokeColor(final int color) {
-    threadUtils.a(new Runnable() {
+    threadUtils.runOnMainThread(new Runnable() {
       @Override
       public void run() {
         try {
@@ -225,7 +225,7 @@ public class PolygonThreadForwardProxy extends IPolygonDelegate.Stub {
 
   @Override
   public void setFillColor(final int color) {
-    threadUtils.a(new Runnable() {
+    threadUtils.runOnMainThread(new Runnable() {
       @Override
       public void run() {
         try {
@@ -239,7 +239,7 @@ public class PolygonThreadForwardProxy extends IPolygonDelegate.Stub {
 
   @Override
   public void setZIndex(final float zIndex) {
-    threadUtils.a(new Runnable() {
+    threadUtils.runOnMainThread(new Runnable() {
       @Override
       public void run() {
         try {
@@ -253,7 +253,7 @@ public class PolygonThreadForwardProxy extends IPolygonDelegate.Stub {
 
   @Override
   public void setVisible(final boolean visible) {
-    threadUtils.a(new Runnable() {
+    threadUtils.runOnMainThread(new Runnable() {
       @Override
       public void run() {
         try {
@@ -267,7 +267,7 @@ public class PolygonThreadForwardProxy extends IPolygonDelegate.Stub {
 
   @Override
   public void setGeodesic(final boolean geodesic) {
-    threadUtils.a(new Runnable() {
+    threadUtils.runOnMainThread(new Runnable() {
       @Override
       public void run() {
         try {

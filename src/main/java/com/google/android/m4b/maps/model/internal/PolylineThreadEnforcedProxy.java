@@ -2,7 +2,7 @@ package com.google.android.m4b.maps.model.internal;
 
 import android.os.RemoteException;
 
-import com.google.android.m4b.maps.mainthread.a;
+import com.google.android.m4b.maps.mainthread.MainThreadRunner;
 import com.google.android.m4b.maps.model.LatLng;
 import com.google.android.m4b.maps.y.h;
 
@@ -10,17 +10,17 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 /**
- * Calls threadUtils.a() before each getter and setter, then calls the target on the current
+ * Calls assertOnMainThread() before each getter and setter, then calls the target on the current
  * thread. No work is handed to the executor in this class.
  */
 public class PolylineThreadEnforcedProxy extends IPolylineDelegate.Stub {
   private final IPolylineDelegate target;
-  private a threadUtils;
+  private MainThreadRunner threadUtils;
   private Executor executor;
   public static final long TIMEOUT_MS = 5000;
 
   public PolylineThreadEnforcedProxy(IPolylineDelegate target, Executor executor,
-      a threadUtils) {
+      MainThreadRunner threadUtils) {
     // Unlike executor and threadUtils, target is stored without going through h.a here. It is
     // passed through h.a in getTarget on every access instead.
     this.target = target;
@@ -28,7 +28,7 @@ public class PolylineThreadEnforcedProxy extends IPolylineDelegate.Stub {
     this.threadUtils = h.a(threadUtils, "threadUtils");
   }
 
-  public a getThreadUtilsForTest() {
+  public MainThreadRunner getThreadUtilsForTest() {
     return threadUtils;
   }
 
@@ -40,7 +40,7 @@ public class PolylineThreadEnforcedProxy extends IPolylineDelegate.Stub {
 
   @Override
   public String getId() throws RemoteException {
-    // Identity calls skip threadUtils.a(), so they run with no thread step first.
+    // Identity calls skip assertOnMainThread(), so they run with no thread step first.
     return getTarget().getId();
   }
 
@@ -58,80 +58,80 @@ public class PolylineThreadEnforcedProxy extends IPolylineDelegate.Stub {
   public List<LatLng> getPoints() throws RemoteException {
     // Runs before the target call, so anything it throws stops the call before the target is
     // reached. Every getter and setter below follows this order.
-    threadUtils.a();
+    MainThreadRunner.assertOnMainThread();
     return getTarget().getPoints();
   }
 
   @Override
   public float getWidth() throws RemoteException {
-    threadUtils.a();
+    MainThreadRunner.assertOnMainThread();
     return getTarget().getWidth();
   }
 
   @Override
   public int getColor() throws RemoteException {
-    threadUtils.a();
+    MainThreadRunner.assertOnMainThread();
     return getTarget().getColor();
   }
 
   @Override
   public float getZIndex() throws RemoteException {
-    threadUtils.a();
+    MainThreadRunner.assertOnMainThread();
     return getTarget().getZIndex();
   }
 
   @Override
   public boolean isVisible() throws RemoteException {
-    threadUtils.a();
+    MainThreadRunner.assertOnMainThread();
     return getTarget().isVisible();
   }
 
   @Override
   public boolean isGeodesic() throws RemoteException {
-    threadUtils.a();
+    MainThreadRunner.assertOnMainThread();
     return getTarget().isGeodesic();
   }
 
   @Override
   public void remove() throws RemoteException {
-    threadUtils.a();
-    // remove uses the same order: threadUtils.a() first, then the target.
+    MainThreadRunner.assertOnMainThread();
+    // remove uses the same order: assertOnMainThread() first, then the target.
     getTarget().remove();
   }
 
   @Override
   public void setPoints(List<LatLng> points) throws RemoteException {
-    threadUtils.a();
+    MainThreadRunner.assertOnMainThread();
     getTarget().setPoints(points);
   }
 
   @Override
   public void setWidth(float width) throws RemoteException {
-    threadUtils.a();
+    MainThreadRunner.assertOnMainThread();
     getTarget().setWidth(width);
   }
 
   @Override
   public void setColor(int color) throws RemoteException {
-    threadUtils.a();
+    MainThreadRunner.assertOnMainThread();
     getTarget().setColor(color);
   }
 
   @Override
   public void setZIndex(float zIndex) throws RemoteException {
-    threadUtils.a();
+    MainThreadRunner.assertOnMainThread();
     getTarget().setZIndex(zIndex);
   }
 
   @Override
   public void setVisible(boolean visible) throws RemoteException {
-    threadUtils.a();
+    MainThreadRunner.assertOnMainThread();
     getTarget().setVisible(visible);
   }
 
   @Override
   public void setGeodesic(boolean geodesic) throws RemoteException {
-    threadUtils.a();
+    MainThreadRunner.assertOnMainThread();
     getTarget().setGeodesic(geodesic);
   }
 }

@@ -2,7 +2,7 @@ package com.google.android.m4b.maps.model.internal;
 
 import android.os.RemoteException;
 
-import com.google.android.m4b.maps.mainthread.a;
+import com.google.android.m4b.maps.mainthread.MainThreadRunner;
 import com.google.android.m4b.maps.model.LatLng;
 import com.google.android.m4b.maps.y.h;
 
@@ -17,15 +17,15 @@ import java.util.concurrent.Executor;
  */
 public class PolylineThreadForwardProxy extends IPolylineDelegate.Stub {
   private final IPolylineDelegate target;
-  private a threadUtils;
+  private MainThreadRunner threadUtils;
   private Executor executor;
   /**
-   * 5000 ms is 5 seconds. It is passed to every threadUtils.a call in this class.
+   * 5000 ms is 5 seconds. It is passed to every threadUtils call in this class.
    */
   public static final long TIMEOUT_MS = 5000;
 
   public PolylineThreadForwardProxy(IPolylineDelegate target, Executor executor,
-      a threadUtils) {
+      MainThreadRunner threadUtils) {
     // All three values are passed through h.a with their names once, at construction.
     this.target = h.a(target, "target");
     this.executor = h.a(executor, "executor");
@@ -36,7 +36,7 @@ public class PolylineThreadForwardProxy extends IPolylineDelegate.Stub {
     return executor;
   }
 
-  public a getThreadUtilsForTest() {
+  public MainThreadRunner getThreadUtilsForTest() {
     return threadUtils;
   }
 
@@ -63,7 +63,7 @@ public class PolylineThreadForwardProxy extends IPolylineDelegate.Stub {
   @Override
   public List<LatLng> getPoints() {
     // A Callable may throw RemoteException, so getters need no try/catch.
-    return threadUtils.a(new Callable<List<LatLng>>() {
+    return threadUtils.runWithTimeout(new Callable<List<LatLng>>() {
       @Override
       public List<LatLng> call() throws RemoteException {
         return getTarget().getPoints();
@@ -73,8 +73,8 @@ public class PolylineThreadForwardProxy extends IPolylineDelegate.Stub {
 
   @Override
   public float getWidth() {
-    // The boxed Float is unboxed. A null result from threadUtils.a throws NullPointerException.
-    return threadUtils.a(new Callable<Float>() {
+    // The boxed Float is unboxed. A null result from runWithTimeout throws NullPointerException.
+    return threadUtils.runWithTimeout(new Callable<Float>() {
       @Override
       public Float call() throws RemoteException {
         return getTarget().getWidth();
@@ -85,7 +85,7 @@ public class PolylineThreadForwardProxy extends IPolylineDelegate.Stub {
   @Override
   public int getColor() {
     // Unboxed with intValue(), so a null result throws NullPointerException.
-    return threadUtils.a(new Callable<Integer>() {
+    return threadUtils.runWithTimeout(new Callable<Integer>() {
       @Override
       public Integer call() throws RemoteException {
         return getTarget().getColor();
@@ -95,7 +95,7 @@ public class PolylineThreadForwardProxy extends IPolylineDelegate.Stub {
 
   @Override
   public float getZIndex() {
-    return threadUtils.a(new Callable<Float>() {
+    return threadUtils.runWithTimeout(new Callable<Float>() {
       @Override
       public Float call() throws RemoteException {
         return getTarget().getZIndex();
@@ -106,7 +106,7 @@ public class PolylineThreadForwardProxy extends IPolylineDelegate.Stub {
   @Override
   public boolean isVisible() {
     // Unboxed with booleanValue(), so a null result throws NullPointerException.
-    return threadUtils.a(new Callable<Boolean>() {
+    return threadUtils.runWithTimeout(new Callable<Boolean>() {
       @Override
       public Boolean call() throws RemoteException {
         return getTarget().isVisible();
@@ -116,7 +116,7 @@ public class PolylineThreadForwardProxy extends IPolylineDelegate.Stub {
 
   @Override
   public boolean isGeodesic() {
-    return threadUtils.a(new Callable<Boolean>() {
+    return threadUtils.runWithTimeout(new Callable<Boolean>() {
       @Override
       public Boolean call() throws RemoteException {
         return getTarget().isGeodesic();
@@ -128,7 +128,7 @@ public class PolylineThreadForwardProxy extends IPolylineDelegate.Stub {
   public void remove() {
     // Runnable cannot throw checked exceptions. RemoteException is wrapped in RuntimeException
     // with the original as its cause, and every setter below does the same.
-    threadUtils.a(new Runnable() {
+    threadUtils.runOnMainThread(new Runnable() {
       @Override
       public void run() {
         try {
@@ -144,7 +144,7 @@ public class PolylineThreadForwardProxy extends IPolylineDelegate.Stub {
   public void setPoints(final List<LatLng> points) {
     // The points list reference is captured and read when the task runs, not when setPoints is
     // called.
-    threadUtils.a(new Runnable() {
+    threadUtils.runOnMainThread(new Runnable() {
       @Override
       public void run() {
         try {
@@ -158,7 +158,7 @@ public class PolylineThreadForwardProxy extends IPolylineDelegate.Stub {
 
   @Override
   public void setWidth(final float width) {
-    threadUtils.a(new Runnable() {
+    threadUtils.runOnMainThread(new Runnable() {
       @Override
       public void run() {
         try {
@@ -172,7 +172,7 @@ public class PolylineThreadForwardProxy extends IPolylineDelegate.Stub {
 
   @Override
   public void setColor(final int color) {
-    threadUtils.a(new Runnable() {
+    threadUtils.runOnMainThread(new Runnable() {
       @Override
       public void run() {
         try {
@@ -186,7 +186,7 @@ public class PolylineThreadForwardProxy extends IPolylineDelegate.Stub {
 
   @Override
   public void setZIndex(final float zIndex) {
-    threadUtils.a(new Runnable() {
+    threadUtils.runOnMainThread(new Runnable() {
       @Override
       public void run() {
         try {
@@ -200,7 +200,7 @@ public class PolylineThreadForwardProxy extends IPolylineDelegate.Stub {
 
   @Override
   public void setVisible(final boolean visible) {
-    threadUtils.a(new Runnable() {
+    threadUtils.runOnMainThread(new Runnable() {
       @Override
       public void run() {
         try {
@@ -214,7 +214,7 @@ public class PolylineThreadForwardProxy extends IPolylineDelegate.Stub {
 
   @Override
   public void setGeodesic(final boolean geodesic) {
-    threadUtils.a(new Runnable() {
+    threadUtils.runOnMainThread(new Runnable() {
       @Override
       public void run() {
         try {

@@ -2,23 +2,23 @@ package com.google.android.m4b.maps.model.internal;
 
 import android.os.RemoteException;
 
-import com.google.android.m4b.maps.mainthread.a;
+import com.google.android.m4b.maps.mainthread.MainThreadRunner;
 import com.google.android.m4b.maps.y.h;
 
 import java.util.concurrent.Executor;
 
 /**
- * Calls threadUtils.a() before each tile overlay getter and setter, then calls the target on the
+ * Calls assertOnMainThread() before each tile overlay getter and setter, then calls the target on the
  * current thread. No work goes through the executor here.
  */
 public class TileOverlayThreadEnforcedProxy extends ITileOverlayDelegate.Stub {
   private final ITileOverlayDelegate target;
-  private a threadUtils;
+  private MainThreadRunner threadUtils;
   private Executor executor;
   public static final long TIMEOUT_MS = 5000;
 
   public TileOverlayThreadEnforcedProxy(ITileOverlayDelegate target, Executor executor,
-      a threadUtils) {
+      MainThreadRunner threadUtils) {
     // Target is stored without going through h.a. It is passed through h.a on each getTarget call
     // instead.
     this.target = target;
@@ -26,7 +26,7 @@ public class TileOverlayThreadEnforcedProxy extends ITileOverlayDelegate.Stub {
     this.threadUtils = h.a(threadUtils, "threadUtils");
   }
 
-  public a getThreadUtilsForTest() {
+  public MainThreadRunner getThreadUtilsForTest() {
     return threadUtils;
   }
 
@@ -37,7 +37,7 @@ public class TileOverlayThreadEnforcedProxy extends ITileOverlayDelegate.Stub {
 
   @Override
   public String getId() throws RemoteException {
-    // Identity calls skip threadUtils.a().
+    // Identity calls skip assertOnMainThread().
     return getTarget().getId();
   }
 
@@ -54,50 +54,50 @@ public class TileOverlayThreadEnforcedProxy extends ITileOverlayDelegate.Stub {
   @Override
   public float getZIndex() throws RemoteException {
     // Always runs before the target call, in every getter and setter of this class.
-    threadUtils.a();
+    MainThreadRunner.assertOnMainThread();
     return getTarget().getZIndex();
   }
 
   @Override
   public boolean isVisible() throws RemoteException {
-    threadUtils.a();
+    MainThreadRunner.assertOnMainThread();
     return getTarget().isVisible();
   }
 
   @Override
   public boolean getFadeIn() throws RemoteException {
-    threadUtils.a();
+    MainThreadRunner.assertOnMainThread();
     return getTarget().getFadeIn();
   }
 
   @Override
   public void remove() throws RemoteException {
-    threadUtils.a();
+    MainThreadRunner.assertOnMainThread();
     getTarget().remove();
   }
 
   @Override
   public void clearTileCache() throws RemoteException {
-    threadUtils.a();
-    // clearTileCache follows the same order: threadUtils.a() first, then the target.
+    MainThreadRunner.assertOnMainThread();
+    // clearTileCache follows the same order: assertOnMainThread() first, then the target.
     getTarget().clearTileCache();
   }
 
   @Override
   public void setZIndex(float zIndex) throws RemoteException {
-    threadUtils.a();
+    MainThreadRunner.assertOnMainThread();
     getTarget().setZIndex(zIndex);
   }
 
   @Override
   public void setVisible(boolean visible) throws RemoteException {
-    threadUtils.a();
+    MainThreadRunner.assertOnMainThread();
     getTarget().setVisible(visible);
   }
 
   @Override
   public void setFadeIn(boolean fadeIn) throws RemoteException {
-    threadUtils.a();
+    MainThreadRunner.assertOnMainThread();
     getTarget().setFadeIn(fadeIn);
   }
 }
