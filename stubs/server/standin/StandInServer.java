@@ -62,6 +62,9 @@ public class StandInServer {
         kmf.init(ks, password);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
+        // Sets up the JDK's TLS tables now, before a host (Robolectric) adds a security provider
+        // that can't build them.
+        ssl.createSSLEngine();
 
         File data = new File(dataDir);
         Map<String, Service> services = new HashMap<>();

@@ -91,7 +91,7 @@ final class MarkerDelegate extends IMarkerDelegate.Stub {
         return alpha;
     }
 
-    /** Nothing is drawn, so there is nothing to take off the screen; the map drops the marker. */
+    /** Its info window closes; nothing else is drawn, and the map drops the marker. */
     @Override
     public void remove() {
         infoWindowShown = false;

@@ -22,4 +22,14 @@ public class af {
   public final int g() {
     return y;
   }
+
+  /** This point plus the other. */
+  public af e(af other) {
+    return new af(x + other.x, y + other.y);
+  }
+
+  /** This point less the other. */
+  public af f(af other) {
+    return new af(x - other.x, y - other.y);
+  }
 }

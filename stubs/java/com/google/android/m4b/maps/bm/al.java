@@ -15,6 +15,12 @@ public class al {
     return min;
   }
 
+  /** Whether the two rectangles overlap. */
+  public boolean b(al other) {
+    return min.f() <= other.max.f() && other.min.f() <= max.f() && min.g() <= other.max.g()
+        && other.min.g() <= max.g();
+  }
+
   /** Height in world units. */
   public int f() {
     return max.g() - min.g();

@@ -59,6 +59,29 @@ public class b {
     out[1] = height / 2f - (point.g() - target.g()) / unitsPerPixel;
   }
 
+  /** Screen position of a world point, rounded to pixels. */
+  public int[] b(af point) {
+    float[] screen = new float[2];
+    a(point, screen);
+    return new int[] {Math.round(screen[0]), Math.round(screen[1])};
+  }
+
+  /** The world points under the corners of a screen rectangle. */
+  public com.google.android.m4b.maps.bm.bp a(int left, int top, int right, int bottom) {
+    return new com.google.android.m4b.maps.bm.bp(d(left, top), d(right, top), d(right, bottom),
+        d(left, bottom));
+  }
+
+  /** The world rectangle on screen. */
+  public com.google.android.m4b.maps.bm.al u() {
+    return new com.google.android.m4b.maps.bm.al(d(0, height), d(width, 0));
+  }
+
+  /** The projection of this camera. */
+  public com.google.android.m4b.maps.bv.o f() {
+    return new com.google.android.m4b.maps.bv.o();
+  }
+
   /** World point at a screen position. */
   public af d(int x, int y) {
     float unitsPerPixel = getWorldUnitsPerPixel();

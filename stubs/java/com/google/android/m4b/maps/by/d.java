@@ -30,6 +30,10 @@ public class d {
   public void n() {
   }
 
+  /** Sets up drawing of textured triangles. */
+  public void p() {
+  }
+
   public void o() {
   }
 }

@@ -58,9 +58,12 @@ public class Camera extends b {
   }
 
   public int[] toScreen(GeoPoint point) {
-    float[] screen = new float[2];
-    a(point, screen);
-    return new int[] {Math.round(screen[0]), Math.round(screen[1])};
+    return b(point);
+  }
+
+  /** Screen points and coordinates of the whole view. */
+  public com.google.android.m4b.maps.mapview.Projection getProjection() {
+    return new com.google.android.m4b.maps.mapview.Projection(this, 0, 0, width, height);
   }
 
   public GeoPoint fromScreen(int x, int y) {

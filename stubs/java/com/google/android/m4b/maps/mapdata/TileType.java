@@ -2,5 +2,5 @@
 package com.google.android.m4b.maps.mapdata;
 
 public enum TileType {
-  INDOOR
+  INDOOR, NORMAL, SATELLITE, TERRAIN, TRAFFIC, BASE_OVERLAY, PREFETCH_PRIMARY, PREFETCH_SECONDARY
 }

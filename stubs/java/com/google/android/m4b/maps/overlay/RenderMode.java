@@ -2,5 +2,5 @@
 package com.google.android.m4b.maps.overlay;
 
 public enum RenderMode {
-  NORMAL, RASTER_ONLY, NONE
+  NORMAL, RASTER_ONLY, NONE, TERRAIN, HYBRID
 }

@@ -1,5 +1,6 @@
-// Stand-in for the map engine's tiled overlay (overlay.TileOverlay): holds the renderables of its
-// loaded tiles and makes its tile loader on the first prepare; fetching and drawing tiles is the
+// Stand-in for the map engine's tiled overlay (overlay.TileOverlay), the tile layer that
+// overlay.TileLayer and overlay.al make: holds the renderables of its loaded tiles, its source and
+// credentials, and makes its tile loader on the first prepare; fetching and drawing tiles is the
 // engine's work and is not rebuilt.
 package com.google.android.m4b.maps.overlay;
 
@@ -18,13 +19,14 @@ import com.google.android.m4b.maps.scene.TileKey;
 import com.google.android.m4b.maps.texture.RenderContext;
 import com.google.android.m4b.maps.tile.LoaderFactory;
 import com.google.android.m4b.maps.tile.TileLoader;
+import com.google.android.m4b.maps.tile.TileSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-public class TileOverlay extends Overlay {
+public class TileOverlay extends Overlay implements LabeledTileLayer {
   private final List<Renderable> renderables = new ArrayList<Renderable>();
   private final Overlay.Type type;
   private final Overlay.Layer layer;
@@ -34,6 +36,8 @@ public class TileOverlay extends Overlay {
   private final MapConfig config;
   private TileLoader tileLoader;
   private LabelEffects labelEffects;
+  private TileSource source;
+  private com.google.android.m4b.maps.bm.c credentials;
   protected final TileKey overlayKey = new TileKey();
   protected final TileRequester tileRequester = new TileRequester();
   protected boolean drawSkipped;
@@ -54,6 +58,18 @@ public class TileOverlay extends Overlay {
     this(null, layer, tileType, loaderFactory, zoomLevel, config);
   }
 
+  /** A map layer of the tile type, over the source of another layer or a new one (null). */
+  TileOverlay(TileType tileType, TileSource source) {
+    this(null, Overlay.Layer.UNUSED, tileType, null, 0, null);
+    this.source = source != null ? source : new TileSource(tileType, null, null);
+  }
+
+  /** The indoor layer over the indoor engine. */
+  static UndergroundLayer indoor(com.google.android.m4b.maps.bk.i engine) {
+    return new UndergroundLayer(new RequestDispatcher(), null, 21, 256, 4, Overlay.Layer.UNUSED, 0,
+        engine, new MapConfig());
+  }
+
   private TileOverlay(Overlay.Type type, Overlay.Layer layer, TileType tileType,
       LoaderFactory loaderFactory, int zoomLevel, MapConfig config) {
     this.type = type;
@@ -72,6 +88,21 @@ public class TileOverlay extends Overlay {
   @Override
   public Overlay.Layer getLayerType() {
     return layer;
+  }
+
+  @Override
+  public TileType getTileType() {
+    return tileType;
+  }
+
+  @Override
+  public TileSource p() {
+    return source;
+  }
+
+  @Override
+  public void a(com.google.android.m4b.maps.bm.c credentials) {
+    this.credentials = credentials;
   }
 
   public void setLabelEffects(LabelEffects labelEffects) {

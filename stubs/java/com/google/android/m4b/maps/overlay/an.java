@@ -16,6 +16,14 @@ public final class an {
     out[3] = unitsPerLocal / unitsPerPixel;
   }
 
+  /** Moves GL drawing to the world point's screen position, one local unit spanning the units. */
+  public static void a(com.google.android.m4b.maps.by.d rc, com.google.android.m4b.maps.bx.b camera,
+      af point, float unitsPerLocal) {
+    float[] transform = new float[4];
+    a(rc, camera, point, unitsPerLocal, transform);
+    a(rc.x(), transform);
+  }
+
   public static void a(GL10 gl, float[] transform) {
     gl.glTranslatef(transform[0], transform[1], transform[2]);
     gl.glScalef(transform[3], transform[3], transform[3]);

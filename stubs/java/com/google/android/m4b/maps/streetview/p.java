@@ -11,4 +11,8 @@ public class p {
     public com.google.android.m4b.maps.aw.i a() {
         return service;
     }
+
+    public com.google.android.m4b.maps.config.ClientParameters getParameters() {
+        return service;
+    }
 }

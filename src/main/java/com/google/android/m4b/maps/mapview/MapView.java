@@ -17,7 +17,7 @@ import com.google.android.m4b.maps.mapview.u;
 import com.google.android.m4b.maps.mapview.v;
 import com.google.android.m4b.maps.bm.af;
 import com.google.android.m4b.maps.bm.bg;
-import com.google.android.m4b.maps.overlay.aa;
+import com.google.android.m4b.maps.overlay.UndergroundLayer;
 import com.google.android.m4b.maps.overlay.al;
 import com.google.android.m4b.maps.overlay.am;
 import com.google.android.m4b.maps.overlay.ao;
@@ -45,11 +45,11 @@ public final class MapView extends com.google.android.m4b.maps.bv.v implements v
     /** Simple tap and drag listener */
     private com.google.android.m4b.maps.x.r readyListener;
     private com.google.android.m4b.maps.x.t dragListener;
-    private final com.google.android.m4b.maps.ba.h zoomController;
+    private final MapReadyListener zoomController;
     private final com.google.android.m4b.maps.ba.a locationController;
-    private final com.google.android.m4b.maps.ba.c cameraController;
+    private final MarkerManager cameraController;
     private final m gestureHandler;
-    private final com.google.android.m4b.maps.ba.g renderLoader;
+    private final ClientSession renderLoader;
     private final k infoWindowController;
     private final BitmapTileRenderer bitmapRenderer;
 
@@ -59,7 +59,7 @@ public final class MapView extends com.google.android.m4b.maps.bv.v implements v
 
     private com.google.android.m4b.maps.bv.r mapTypeLayer;
     private com.google.android.m4b.maps.bv.r indoorLayer;
-    private aa overlayLayer;
+    private UndergroundLayer overlayLayer;
 
     private com.google.android.m4b.maps.bv.r trafficLayer;
 
@@ -96,14 +96,14 @@ public final class MapView extends com.google.android.m4b.maps.bv.v implements v
         };
         final com.google.android.m4b.maps.bu.g tileProvider =
                 new com.google.android.m4b.maps.bu.g(context, httpFactory, errorHandler, tileCache, renderThread.a());
-        com.google.android.m4b.maps.ba.e.a(renderThread, tileProvider);
+        MapInitializer.initialize(renderThread, tileProvider);
         ap backend = new ap(renderThread.d());
 
         ar fetcher = new ar(httpFactory);
 
         Handler handler = new Handler(Looper.getMainLooper());
-        final com.google.android.m4b.maps.ba.g renderLoader =
-                com.google.android.m4b.maps.ba.g.a(com.google.android.m4b.maps.bk.i.a(), handler,
+        final ClientSession renderLoader =
+                ClientSession.create(com.google.android.m4b.maps.bk.i.a(), handler,
                         loadTimer);
 
         LayerFactory layerFactory = new LayerFactory() {
@@ -136,9 +136,9 @@ public final class MapView extends com.google.android.m4b.maps.bv.v implements v
             }
 
             @Override
-            public aa createSatelliteLayer(Resources resources) {
-                return (aa) al.a(resources,
-                        renderLoader.e(), tileCache, tileProvider);
+            public UndergroundLayer createSatelliteLayer(Resources resources) {
+                return (UndergroundLayer) al.a(resources,
+                        renderLoader.getEngine(), tileCache, tileProvider);
             }
 
             @Override
@@ -168,7 +168,7 @@ public final class MapView extends com.google.android.m4b.maps.bv.v implements v
     }
 
     interface LayerFactory {
-        aa createSatelliteLayer(Resources resources);
+        UndergroundLayer createSatelliteLayer(Resources resources);
 
         al createDerivedLayer(al layer, Resources resources);
 
@@ -181,7 +181,7 @@ public final class MapView extends com.google.android.m4b.maps.bv.v implements v
     }
 
     private MapView(Context context, Resources resources, ap renderer,
-                ar fetcher, LayerFactory layerFactory, com.google.android.m4b.maps.ba.g renderLoader,
+                ar fetcher, LayerFactory layerFactory, ClientSession renderLoader,
                 ScheduledExecutorService workerThread, View markupController,
                 com.google.android.m4b.maps.ce.i pcparams, String clientKey, boolean savedStateLoaded, TextView warningView,
                 as copyrightLabels, ce config, cn renderCallback,
@@ -206,14 +206,14 @@ public final class MapView extends com.google.android.m4b.maps.bv.v implements v
         this.renderer.a(tileFetcher);
 
         this.gestureHandler = new m(this, workerThread, httpFactory, tileCache, tileProvider);
-        cameraController = com.google.android.m4b.maps.ba.c.a(this, touchHelper, this.config);
+        cameraController = MarkerManager.create(this, touchHelper, this.config);
         accessibilityDelegate = new y(this, cameraController);
         ViewCompat.setAccessibilityDelegate(this, accessibilityDelegate);
 
         Handler handler = new Handler(Looper.getMainLooper());
         locationController = new com.google.android.m4b.maps.ba.a(this, touchHelper, handler);
         infoWindowController = new k(this);
-        zoomController = com.google.android.m4b.maps.ba.h.a(this, copyrightLabels);
+        zoomController = MapReadyListener.attach(this, copyrightLabels);
         this.renderLoader = renderLoader;
         this.layerFactory = layerFactory;
         if (!com.google.android.m4b.maps.y.m.b(clientKey)) {
@@ -262,7 +262,7 @@ public final class MapView extends com.google.android.m4b.maps.bv.v implements v
             a(com.google.android.m4b.maps.cc.c.t);
         }
 
-        a(cameraController.c());
+        a(cameraController.getMarkerLayer());
 
         a((com.google.android.m4b.maps.bv.r) gestureHandler);
     }
@@ -284,7 +284,7 @@ public final class MapView extends com.google.android.m4b.maps.bv.v implements v
 
     @Override
     public void b() {
-        zoomController.a();
+        zoomController.onCreate();
         redrawThrottle.a();
     }
 
@@ -387,7 +387,7 @@ public final class MapView extends com.google.android.m4b.maps.bv.v implements v
     }
     
     private boolean isRenderReady() {
-        return renderLoader != null && renderLoader.d();
+        return renderLoader != null && renderLoader.isActive();
     }
     
     @Override
@@ -397,19 +397,19 @@ public final class MapView extends com.google.android.m4b.maps.bv.v implements v
         }
 
         if (enabled) {
-            if (renderLoader.a()) {
-                aa layer = layerFactory.createSatelliteLayer(this.getResources());
+            if (renderLoader.tryActivate()) {
+                UndergroundLayer layer = layerFactory.createSatelliteLayer(this.getResources());
 
-                overlayLayer = (aa) layer;
+                overlayLayer = (UndergroundLayer) layer;
                 a((com.google.android.m4b.maps.bv.r) overlayLayer);
             }
         } else {
             tileFetcher.a((ar.a) null);
             b(overlayLayer);
-            overlayLayer.j();
+            overlayLayer.detach();
             overlayLayer = null;
 
-            renderLoader.b();
+            renderLoader.deactivate();
         }
 
         return isRenderReady();

@@ -256,8 +256,12 @@ public final class MapViewImpl extends BaseMapView implements MapViewDelegate {
         if (mapLoadListener != null) {
           try {
             mapLoadListener.onMapLongClick(Conversions.toLatLng(worldPos));
-          } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
+          } catch (Exception e) {
+            // The listeners' binder proxies rethrow a RemoteException without declaring it.
+            if (e instanceof RemoteException) {
+              throw new RuntimeRemoteException((RemoteException) e);
+            }
+            throw e;
           }
         }
       }
@@ -267,8 +271,12 @@ public final class MapViewImpl extends BaseMapView implements MapViewDelegate {
         if (mapEventListener != null) {
           try {
             mapEventListener.onMapClick(Conversions.toLatLng(worldPos));
-          } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
+          } catch (Exception e) {
+            // The listeners' binder proxies rethrow a RemoteException without declaring it.
+            if (e instanceof RemoteException) {
+              throw new RuntimeRemoteException((RemoteException) e);
+            }
+            throw e;
           }
         }
       }
@@ -290,7 +298,7 @@ public final class MapViewImpl extends BaseMapView implements MapViewDelegate {
     TextScale textScale = ScreenInfo.isLargeScreen(resources)
         ? TextScale.LARGE : TextScale.NORMAL;
     setTextScale(textScale);
-    addLayer(touchController.getOverlayLayer());
+    addLayer(touchController.getMarkerLayer());
     addLayer((RenderLayer) tileManager);
   }
 
@@ -317,7 +325,7 @@ public final class MapViewImpl extends BaseMapView implements MapViewDelegate {
 
   @Override
   public void pause() {
-    locationHelper.onPause();
+    locationHelper.onCreate();
     // Queues a focus-gained, non-interactive call on the main thread. It goes through
     // superOnFocusChanged, so the accessibility refresh in onFocusChanged is skipped.
     uiThreadRunner.schedule();
