@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = AppHost.DeviceGeocoder.class)
+@Config(shadows = AppHost.DeviceGeocoder.class, qualifiers = "w360dp-h740dp-mdpi")
 public class AppHost {
 
     /** The device's geocoder: every Geocoder the app makes answers with the run's address. */

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -150,6 +152,15 @@ public final class Screens {
      * (Fifth Avenue), and waits for the booking page.
      */
     public static ActivityController<MainActivity> openMain() {
+        AuthUtils.getInstance().setAuthData(null);
+        return launch();
+    }
+
+    /**
+     * Starts the app from its launch intent, keeping a stored sign-in, on a device that knows
+     * where it is (Fifth Avenue), and waits for the booking page.
+     */
+    public static ActivityController<MainActivity> launch() {
         StandInServer.start();
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -160,14 +171,31 @@ public final class Screens {
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        AuthUtils.getInstance().setAuthData(null);
         Data.companyInfo = null;
+        Data.companyConfig = null;
+        Data.systemPreferences = null;
+        Data.uiPreferences = null;
         Data.profile = null;
-        Intent intent = new Intent(Intent.ACTION_MAIN).setClass(app, MainActivity.class);
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (!intent.getComponent().getClassName().equals(MainActivity.class.getName())) {
+            fail("The launcher is " + intent.getComponent());
+        }
         final ActivityController<MainActivity> main = open(Robolectric.buildActivity(MainActivity.class, intent));
         waitFor("the booking page", () -> MainFragment.WEAK_INSTANCE != null && MainFragment.WEAK_INSTANCE.get() != null
                 && MainFragment.WEAK_INSTANCE.get().getActivity() == main.get());
         return main;
+    }
+
+    /**
+     * The dialog fragment of the given class that the screen shows, once pending transactions ran.
+     */
+    public static <T extends DialogFragment> T shown(FragmentActivity activity, Class<T> cls) {
+        idleFor(0);
+        T dialog = cls.cast(activity.getSupportFragmentManager().findFragmentByTag(cls.getName()));
+        if (dialog == null) {
+            fail(cls.getSimpleName() + " is not shown");
+        }
+        return dialog;
     }
 
     /**

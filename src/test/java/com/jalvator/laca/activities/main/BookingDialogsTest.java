@@ -1,9 +1,7 @@
 package com.jalvator.laca.activities.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
-import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -50,13 +48,6 @@ public class BookingDialogsTest {
         Screens.closeAll();
     }
 
-    private <T extends DialogFragment> T shown(Class<T> cls) {
-        Screens.idleFor(0);
-        T dialog = cls.cast(main.get().getSupportFragmentManager().findFragmentByTag(cls.getName()));
-        assertNotNull(cls.getSimpleName() + " is not shown", dialog);
-        return dialog;
-    }
-
     private static Calendar at(Calendar day, int hour, int minute) {
         Calendar c = (Calendar) day.clone();
         c.set(Calendar.HOUR_OF_DAY, hour);
@@ -76,7 +67,7 @@ public class BookingDialogsTest {
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         booking.selectTime();
-        View times = shown(TimePickerDialogFragment.class).getView();
+        View times = Screens.shown(main.get(), TimePickerDialogFragment.class).getView();
         ((DatePicker) times.findViewById(R.id.date_picker)).updateDate(tomorrow.get(Calendar.YEAR),
                 tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         ((TimePicker) times.findViewById(R.id.from_time)).setCurrentHour(22);
@@ -93,7 +84,7 @@ public class BookingDialogsTest {
 
         // The new times start a rate lookup, whose vehicles the picker lists.
         booking.selectVehicle();
-        final RecyclerView vehicles = (RecyclerView) shown(VehiclePickerDialogFragment.class).getView().findViewById(R.id.table);
+        final RecyclerView vehicles = (RecyclerView) Screens.shown(main.get(), VehiclePickerDialogFragment.class).getView().findViewById(R.id.table);
         Screens.waitFor("the vehicles", () -> Screens.rowTexts(vehicles, R.id.vehicle_name).size() == 3);
         assertEquals(Arrays.asList("Sedan", "SUV", "Van"), Screens.rowTexts(vehicles, R.id.vehicle_name));
         assertEquals("6 passengers, 5 bags", Screens.rowTexts(vehicles, R.id.vehicle_capacity).get(1));
@@ -106,13 +97,13 @@ public class BookingDialogsTest {
     @Test
     public void aNoteAndAPaymentMethodAreHandedBack() {
         booking.addNoteToDriver();
-        View note = shown(NoteToDriverDialogFragment.class).getView();
+        View note = Screens.shown(main.get(), NoteToDriverDialogFragment.class).getView();
         ((TextView) note.findViewById(R.id.note_text)).setText("Gate 4");
         note.findViewById(R.id.publish_button).performClick();
         assertEquals("Gate 4", selector.getNoteToDriver());
 
         booking.selectPayment();
-        final RecyclerView methods = (RecyclerView) shown(PaymentTypePickerDialog.class).getView().findViewById(R.id.table);
+        final RecyclerView methods = (RecyclerView) Screens.shown(main.get(), PaymentTypePickerDialog.class).getView().findViewById(R.id.table);
         Screens.waitFor("the payment methods", () -> Screens.rowTexts(methods, R.id.title_label).contains("Direct bill"));
         Screens.row(methods, R.id.title_label, "Direct bill").performClick();
         assertEquals("Direct bill", selector.getPaymentType().name);
