@@ -72,18 +72,18 @@ public class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        double latitude = Double.parseDouble(System.getProperty("app.latitude", "40.7580"));
-        double longitude = Double.parseDouble(System.getProperty("app.longitude", "-73.9855"));
+        double latitude = 40.7580;
+        double longitude = -73.9855;
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(LocationManager.class)).simulateLocation(fix);
         Address address = new Address(Locale.US);
-        address.setSubThoroughfare(System.getProperty("app.streetNumber", "1560"));
-        address.setThoroughfare(System.getProperty("app.street", "Broadway"));
+        address.setSubThoroughfare("1560");
+        address.setThoroughfare("Broadway");
         address.setAddressLine(0, address.getSubThoroughfare() + " " + address.getThoroughfare());
-        address.setLocality(System.getProperty("app.city", "New York"));
+        address.setLocality("New York");
         address.setAdminArea("NY");
         address.setPostalCode("10036");
         address.setCountryCode("US");
@@ -96,8 +96,8 @@ public class AppHost {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().visible().get();
 
-        long seconds = Long.parseLong(System.getProperty("app.seconds", "8"));
-        for (long end = System.currentTimeMillis() + seconds * 1000; System.currentTimeMillis() < end; ) {
+        // Eight seconds for the sign-in and the company data to load.
+        for (long end = System.currentTimeMillis() + 8000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }

@@ -28,13 +28,14 @@ public class SupportMapFragment extends Fragment {
     private static final int MAP_BACKGROUND = 0xFFE8E4DC;
     private final List<OnMapReadyCallback> pending = new ArrayList<>();
     private GoogleMap map;
+    private MapEnvironment environment;
     private MapViewDelegate mapView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         Context context = inflater.getContext();
-        MapEnvironment environment = new MapEnvironment(context);
+        environment = new MapEnvironment(context);
         mapView = MapViewImpl.create(environment, environment.e(), container,
                 new MapOptions(null, MAP_BACKGROUND), apiKey(context), true, null,
                 new HeadingListener(), new SessionListener());
@@ -45,6 +46,8 @@ public class SupportMapFragment extends Fragment {
     public void onDestroyView() {
         mapView.destroy();
         mapView = null;
+        environment.e().shutdown();
+        environment = null;
         super.onDestroyView();
     }
 

@@ -164,15 +164,15 @@ public class StartJobsTest {
     @Test
     public void aRideInProgressIsOpenedAtTheStartAndTrackedToItsEnd() {
         Screens.signInAsGuest();
-        // Each stage of the stand-in's ride takes 2 s; the driver sets off 2 s after the booking.
-        System.setProperty("standin.rideSeconds", "8");
+        // Each stage of the stand-in's ride takes 4 s; the driver sets off 4 s after the booking.
+        System.setProperty("standin.rideSeconds", "16");
         final Reservation ride;
         try {
             ride = Screens.bookRide(new Date());
         } finally {
             System.clearProperty("standin.rideSeconds");
         }
-        final long setOff = System.currentTimeMillis() + 2100;
+        final long setOff = System.currentTimeMillis() + 4100;
         Screens.waitFor("the driver to set off", () -> System.currentTimeMillis() > setOff);
 
         main = Screens.launch();
@@ -186,9 +186,11 @@ public class StartJobsTest {
         assertTrue(track.isFinishing());
     }
 
-    private static void settle() {
+    /** Plays the frames in which a device draws the drawer sliding, 16 ms apart. */
+    private static void slide(DrawerLayout drawer) {
         for (int i = 0; i < 40; i++) {
             Screens.idleFor(16);
+            drawer.computeScroll();
         }
     }
 
@@ -198,24 +200,25 @@ public class StartJobsTest {
         DrawerLayout drawer = (DrawerLayout) main.get().findViewById(R.id.navigation_drawer);
         View menu = main.get().findViewById(R.id.drawer_view);
         booking.getView().findViewById(R.id.side_menu_toggle).performClick();
-        settle();
+        slide(drawer);
         assertTrue(drawer.isDrawerOpen(menu));
 
         main.get().findViewById(R.id.drawer_payment).performClick();
-        settle();
+        slide(drawer);
         assertFalse(drawer.isDrawerOpen(menu));
         PaymentFragment payment = (PaymentFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.main_content);
         final RecyclerView methods = (RecyclerView) payment.getView().findViewById(R.id.table);
         Screens.waitFor("the payment methods", () -> Screens.rowTexts(methods, R.id.title_label).contains("Direct bill"));
         payment.getView().findViewById(R.id.side_menu_toggle).performClick();
-        settle();
+        slide(drawer);
         assertTrue(drawer.isDrawerOpen(menu));
 
         main.get().findViewById(R.id.drawer_support).performClick();
         SupportActivity support = Screens.startedFrom(main, SupportActivity.class).get();
+        DrawerLayout supportDrawer = (DrawerLayout) support.findViewById(R.id.navigation_drawer);
         support.findViewById(R.id.side_menu_toggle).performClick();
-        settle();
-        assertTrue(((DrawerLayout) support.findViewById(R.id.navigation_drawer)).isDrawerOpen(support.findViewById(R.id.drawer_view)));
+        slide(supportDrawer);
+        assertTrue(supportDrawer.isDrawerOpen(support.findViewById(R.id.drawer_view)));
     }
 
     @Test

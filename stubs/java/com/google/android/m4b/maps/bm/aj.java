@@ -52,9 +52,9 @@ public final class aj {
   /** The turn at the point, from the one before it to the one after it, ring-wise. */
   public b c(int index) {
     int n = points.size();
-    af before = points.get((index + n - 1) % n);
-    af at = points.get(index);
-    af after = points.get((index + 1) % n);
+    af before = a((index + n - 1) % n);
+    af at = a(index);
+    af after = a((index + 1) % n);
     return new b((long) (at.f() - before.f()) * (after.g() - at.g())
         - (long) (at.g() - before.g()) * (after.f() - at.f()));
   }
@@ -63,8 +63,8 @@ public final class aj {
   public int g() {
     int lowest = 0;
     for (int i = 1; i < points.size(); i++) {
-      af p = points.get(i);
-      af q = points.get(lowest);
+      af p = a(i);
+      af q = a(lowest);
       if (p.g() < q.g() || p.g() == q.g() && p.f() < q.f()) {
         lowest = i;
       }

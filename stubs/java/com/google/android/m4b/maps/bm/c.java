@@ -21,8 +21,4 @@ public class c {
   protected c(String apiKey) {
     this.apiKey = apiKey;
   }
-
-  public String b() {
-    return apiKey;
-  }
 }

@@ -11,8 +11,4 @@ public final class c {
   private c(float scale) {
     this.scale = scale;
   }
-
-  public float a() {
-    return scale;
-  }
 }

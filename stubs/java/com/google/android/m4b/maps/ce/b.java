@@ -17,18 +17,13 @@ import java.util.concurrent.Executor;
 public abstract class b implements bu {
   /** The map view. */
   protected final View a;
-  protected final View view;
-  protected final View markupView;
   /** Where snapshot callbacks run. */
   protected final Executor b_3;
   private Bitmap latest;
-  private boolean latestIsOverview;
 
   public b(View mapView, View view, View markupView, boolean textureView, Executor executor,
       cn config) {
     this.a = mapView;
-    this.view = view;
-    this.markupView = markupView;
     this.b_3 = executor;
   }
 
@@ -37,7 +32,6 @@ public abstract class b implements bu {
 
   protected synchronized void a(Bitmap bitmap, boolean overview) {
     latest = bitmap;
-    latestIsOverview = overview;
   }
 
   protected void a(ag callback, Bitmap bitmap) {

@@ -112,9 +112,9 @@ public class m extends com.google.android.m4b.maps.bv.c {
     return model;
   }
 
-  /** Whether the marker has an info window to show: a title or a snippet. */
+  /** Whether the marker is shown. */
   public boolean e() {
-    return title != null || snippet != null;
+    return !hidden;
   }
 
   /** Whether its info window is open. */

@@ -14,8 +14,4 @@ public class ad extends IIndoorBuildingDelegate.Stub {
         this.building = building;
         this.logger = logger;
     }
-
-    public ae a() {
-        return building;
-    }
 }

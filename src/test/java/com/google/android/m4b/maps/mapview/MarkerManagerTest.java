@@ -154,16 +154,16 @@ public class MarkerManagerTest {
     Bitmap image = Bitmap.createBitmap(100, 30, Bitmap.Config.ARGB_8888);
     MarkerSync shown = added(new Model("shown", infoWindows(image)));
     MarkerSync failing = added(new Model("failing", infoWindows(null)));
-    Model untitled = new Model("untitled", infoWindows(image));
-    untitled.title = null;
-    MarkerSync noWindow = added(untitled);
+    Model hidden = new Model("hidden", infoWindows(image));
+    hidden.visible = false;
+    MarkerSync hiddenWindow = added(hidden);
 
     shown.c();
     failing.c();
-    noWindow.c();
+    hiddenWindow.c();
     assertTrue(shown.f());
     assertFalse(failing.f());
-    assertFalse(noWindow.f());
+    assertFalse(hiddenWindow.f());
 
     shown.d();
     assertFalse(shown.f());
