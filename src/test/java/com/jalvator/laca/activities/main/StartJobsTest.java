@@ -163,16 +163,19 @@ public class StartJobsTest {
 
     @Test
     public void aRideInProgressIsOpenedAtTheStartAndTrackedToItsEnd() {
-        Screens.signInAsGuest();
-        // Each stage of the stand-in's ride takes 4 s; the driver sets off 4 s after the booking.
-        System.setProperty("standin.rideSeconds", "16");
+        // A guest books a ride and closes the app.
+        Screens.openMain();
+        Screens.closeAll();
+        // Each stage of the stand-in's ride takes 3 s; the driver sets off 3 s after the booking
+        // and the ride ends before the tracking screen first asks again, 10 s after it opens.
+        System.setProperty("standin.rideSeconds", "12");
         final Reservation ride;
         try {
             ride = Screens.bookRide(new Date());
         } finally {
             System.clearProperty("standin.rideSeconds");
         }
-        final long setOff = System.currentTimeMillis() + 4100;
+        final long setOff = System.currentTimeMillis() + 3100;
         Screens.waitFor("the driver to set off", () -> System.currentTimeMillis() > setOff);
 
         main = Screens.launch();
@@ -180,7 +183,6 @@ public class StartJobsTest {
         final TrackRideActivity track = Screens.startedFrom(main, TrackRideActivity.class).get();
         assertEquals(ride.id, track.getIntent().getIntExtra(TrackRideActivity.RESERVATION_ID_KEY, -1));
         assertEquals("#" + ride.confirmationNumber, text(track.getWindow().getDecorView(), R.id.header));
-        // The screen asks for the ride every 10 s.
         Screens.waitFor("the ride's end", () -> track.findViewById(R.id.ride_finished_view).getVisibility() == View.VISIBLE);
         Screens.idleFor(4000);
         assertTrue(track.isFinishing());
