@@ -45,8 +45,9 @@ public class GpsUtils
                         if (addresses != null && addresses.size() > 0)
                             address = addresses.get(0);
 
-                    } catch (IOException ex) {
-                        // Only I/O failures are caught; an empty result is not shown as an error.
+                    } catch (IOException | IllegalArgumentException ex) {
+                        // I/O failures and a location out of range (SettingsUtils' "no location"
+                        // value) are shown as an error; an empty result is not.
                         showError = true;
                     }
 
