@@ -1,5 +1,6 @@
 package com.jalvator.laca.activities;
 
+import static com.jalvator.laca.activities.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,7 +8,6 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.jalvator.laca.R;
 import com.jalvator.laca.activities.main.dialogs.BookingResultDialogFragment;
@@ -31,10 +31,6 @@ public class RideDetailsActivityTest {
     @After
     public void tearDown() {
         Screens.closeAll();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jalvator.laca.R;
+import com.jalvator.laca.activities.main.BookingSelectorFragment;
 import com.jalvator.laca.activities.main.MainActivity;
 import com.jalvator.laca.activities.main.MainFragment;
 import com.jalvator.laca.model.Rate;
@@ -234,6 +235,17 @@ public final class Screens {
             texts.add(text != null ? text.getText().toString() : null);
         }
         return texts;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The booking page's selector of addresses, time and vehicle.
+     */
+    public static BookingSelectorFragment selector(MainFragment booking) {
+        return (BookingSelectorFragment) booking.getChildFragmentManager().findFragmentById(R.id.booking_selector_fragment);
     }
 
     public static List<String> rowTitles(RecyclerView list) {

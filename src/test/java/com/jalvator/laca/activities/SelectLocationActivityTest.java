@@ -43,8 +43,7 @@ public class SelectLocationActivityTest {
 
         Screens.row(results, R.id.title, "1585 Broadway").performClick();
         Screens.waitFor("the place details", select::isFinishing);
-        BookingSelectorFragment selector = (BookingSelectorFragment) booking.getChildFragmentManager()
-                .findFragmentById(R.id.booking_selector_fragment);
+        BookingSelectorFragment selector = Screens.selector(booking);
         assertEquals("1585 Broadway", selector.getPickupAddress().street);
         assertTrue(selector.getPickupAddress().latitude != 0);
     }

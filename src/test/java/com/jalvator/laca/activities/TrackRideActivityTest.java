@@ -1,11 +1,11 @@
 package com.jalvator.laca.activities;
 
+import static com.jalvator.laca.activities.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.jalvator.laca.R;
 import com.jalvator.laca.model.Reservation;
@@ -27,10 +27,6 @@ public class TrackRideActivityTest {
     @After
     public void tearDown() {
         Screens.closeAll();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

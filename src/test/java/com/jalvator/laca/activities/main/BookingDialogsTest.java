@@ -40,7 +40,7 @@ public class BookingDialogsTest {
     public void setUp() {
         main = Screens.openMain();
         booking = MainFragment.WEAK_INSTANCE.get();
-        selector = (BookingSelectorFragment) booking.getChildFragmentManager().findFragmentById(R.id.booking_selector_fragment);
+        selector = Screens.selector(booking);
     }
 
     @After

@@ -38,7 +38,7 @@ public class SelectFlightActivityTest {
     public void setUp() {
         main = Screens.openMain();
         booking = MainFragment.WEAK_INSTANCE.get();
-        selector = (BookingSelectorFragment) booking.getChildFragmentManager().findFragmentById(R.id.booking_selector_fragment);
+        selector = Screens.selector(booking);
         booking.airportSelected(JFK, null);
     }
 

@@ -1,5 +1,6 @@
 package com.jalvator.laca.activities.main;
 
+import static com.jalvator.laca.activities.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -60,7 +61,7 @@ public class StartJobsTest {
     private void start() {
         main = Screens.openMain();
         booking = MainFragment.WEAK_INSTANCE.get();
-        selector = (BookingSelectorFragment) booking.getChildFragmentManager().findFragmentById(R.id.booking_selector_fragment);
+        selector = Screens.selector(booking);
     }
 
     private View bookButton() {
@@ -100,10 +101,6 @@ public class StartJobsTest {
         Screens.waitFor("the Sedan's new rate", () -> selector.getVehicleType() != picked);
         Screens.idleFor(1000);
         assertTrue(bookButton().isClickable());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static CharSequence latestAlert() {

@@ -5,10 +5,7 @@ package com.google.android.m4b.maps.ca;
 import com.google.android.m4b.maps.bm.ba;
 import com.google.android.m4b.maps.bm.bo;
 
-import java.util.Collection;
-import java.util.Collections;
-
-public class j {
+public class j extends d {
   public static final class a {
     private int count;
 
@@ -27,27 +24,5 @@ public class j {
   }
 
   public static void a(com.google.android.m4b.maps.by.d rc) {
-  }
-
-  public void a(com.google.android.m4b.maps.by.d rc, com.google.android.m4b.maps.bx.b frame,
-      com.google.android.m4b.maps.bv.j request) {
-  }
-
-  public void b(com.google.android.m4b.maps.by.d rc) {
-  }
-
-  public void c(com.google.android.m4b.maps.by.d rc) {
-  }
-
-  public Collection<String> d() {
-    return Collections.emptyList();
-  }
-
-  public int a() {
-    return 0;
-  }
-
-  public int b() {
-    return 0;
   }
 }

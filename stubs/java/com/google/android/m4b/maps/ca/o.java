@@ -5,10 +5,7 @@ package com.google.android.m4b.maps.ca;
 import com.google.android.m4b.maps.bm.ba;
 import com.google.android.m4b.maps.bm.bo;
 
-import java.util.Collection;
-import java.util.Collections;
-
-public class o {
+public class o extends d {
   public static o a(ba tile, String[] strings, bo.b features,
       com.google.android.m4b.maps.by.d rc) {
     features.next();
@@ -16,16 +13,6 @@ public class o {
   }
 
   public static void a(com.google.android.m4b.maps.by.d rc) {
-  }
-
-  public void a(com.google.android.m4b.maps.by.d rc, com.google.android.m4b.maps.bx.b frame,
-      com.google.android.m4b.maps.bv.j request) {
-  }
-
-  public void b(com.google.android.m4b.maps.by.d rc) {
-  }
-
-  public void c(com.google.android.m4b.maps.by.d rc) {
   }
 
   /** Whether an animation is running. */
@@ -37,17 +24,5 @@ public class o {
   }
 
   public void a(long durationMs) {
-  }
-
-  public Collection<String> d() {
-    return Collections.emptyList();
-  }
-
-  public int a() {
-    return 0;
-  }
-
-  public int b() {
-    return 0;
   }
 }
