@@ -263,6 +263,7 @@ public class BookingSelectorFragment extends Fragment {
 		payment.activate(false)
 			.setChecked(false)
 			.title.setText(R.string.booking_selector_select_payment);
+		updateNoteToDriverLayout();
 	}
 
 	public void updateLayout() {

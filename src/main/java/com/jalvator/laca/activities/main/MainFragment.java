@@ -553,6 +553,11 @@ public class MainFragment extends Fragment
         WEAK_INSTANCE = new WeakReference<>(this);
         if (map != null) {
             map.setMyLocationEnabled(true);
+            if (checkoutInProgress) {
+                updatePickupMarker();
+                updateDropoffMarker();
+                addDirections();
+            }
         }
         LocationManager lm = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
         try {
@@ -578,8 +583,12 @@ public class MainFragment extends Fragment
         LocationManager lm = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
         lm.removeUpdates(this);
         if (map != null) {
-            // map.clear() removes every marker and polyline from the map itself.
+            // map.clear() removes every marker and polyline from the map itself, so the fields
+            // let go of them too; onResume places them again.
             map.clear();
+            pickupMarker = null;
+            dropoffMarker = null;
+            directionPolyline = null;
             map.setMyLocationEnabled(false);
         }
     }
