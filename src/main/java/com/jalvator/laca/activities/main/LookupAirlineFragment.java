@@ -136,6 +136,8 @@ public class LookupAirlineFragment extends Fragment {
         // Both branches append the page. Reset only decides whether old rows are cleared first.
         // Nothing sets resetResults back to true after a replace, so later pages keep appending
         // until the next new query.
+        // A page shorter than the 50 rows GetAirlines asks for is the last one.
+        hasMoreResults = message.content.length >= 50;
         if (resetResults) {
             airlines.clear();
             airlines.addAll(Arrays.asList(message.content));
@@ -220,8 +222,8 @@ public class LookupAirlineFragment extends Fragment {
         @Override
         public void onBindViewHolder(ViewHolderImpl holder, int position) {
             holder.setAirline(airlines.get(position));
-            // Reaching the last row loads the next page
-            if (position == airlines.size() - 1) {
+            // Reaching the last row loads the next page, while there are more
+            if (position == airlines.size() - 1 && hasMoreResults) {
                 pageIndex++;
                 resetResults = false;
                 (new GetAirlines(lastSearchText, pageIndex)).execute();

@@ -106,6 +106,17 @@ public class SelectFlightActivity extends BaseDrawerActivity implements LookupAi
         datePicker.setListener(this);
         flightNumberField = (EditText) findViewById(R.id.flight_code);
         dateField = (TextView) findViewById(R.id.time_label);
+        // Preset once, when the screen is created, from the preset flight's arrival time or today,
+        // so a date picked or an airline looked up later stays on return.
+        if (selectedFlight != null) {
+            flightNumberField.setText(selectedFlight.carrierFsCode + selectedFlight.flightNumber);
+            flightNumberField.setSelection(flightNumberField.getText().length());
+            date = selectedFlight.arrivalTime;
+        } else {
+            date = new Date();
+        }
+
+        dateField.setText(formatDate(date));
         App.showSoftKeyboardBySimulatingTouchEvent(flightNumberField);
         findViewById(R.id.back_button).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -164,18 +175,6 @@ public class SelectFlightActivity extends BaseDrawerActivity implements LookupAi
     protected void onResume() {
         super.onResume();
         EventBus.register(this);
-
-        // This runs on every resume and overwrites any date picked earlier, using the preset
-        // flight's arrival time or today.
-        if (selectedFlight != null) {
-            flightNumberField.setText(selectedFlight.carrierFsCode + selectedFlight.flightNumber);
-            flightNumberField.setSelection(flightNumberField.getText().length());
-            date = selectedFlight.arrivalTime;
-        } else {
-            date = new Date();
-        }
-
-        dateField.setText(formatDate(date));
     }
 
     @Override
