@@ -31,6 +31,7 @@ import java.util.regex.Pattern;
 
 final class BookingApi implements StandInServer.Service {
     private static final DateTimeFormatter LOCAL = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    private static final List<String> ENDED = Arrays.asList("done", "cancelled");
     private static final List<String> MOVING = Arrays.asList("driver_en_route", "on_location", "passenger_on_board");
 
     private final Map<String, Object> company;
@@ -89,7 +90,7 @@ final class BookingApi implements StandInServer.Service {
         if (route.equals("GET /customers/self/reservations/completed")) return completed(customer, r);
         if (route.equals("GET /customers/self/reservations/in_progress")) {
             List<Object> items = new ArrayList<>();
-            for (Ride ride : rides) if (ride.customer == customer && MOVING.contains(state(ride))) items.add(json(ride));
+            for (Ride ride : rides) if (ride.customer == customer && !ENDED.contains(state(ride))) items.add(json(ride));
             return map("items", items);
         }
         if ((m = match(route, "(GET|POST) /customers/self/reservations/(\\d+)(/cancel|/driver|/driver/gps)?")) != null) {

@@ -176,18 +176,14 @@ public class RideRequestsTest {
     }
 
     @Test
-    public void getReservationsInProgressListsARideOnItsWay() {
-        Reservation booked = book(new Date(), 8);
-        for (int i = 0; i < 50; i++) {
-            Reservation[] moving = run(new GetReservationsInProgress(), NetworkingEvents.reservationsInProgressSuccess);
-            if (moving.length > 0) {
-                assertEquals(booked.id, moving[0].id);
-                assertTrue(moving[0].isPickup() || moving[0].isOnLocation() || moving[0].isDropoff());
-                return;
-            }
-            StandIn.pause(200);
-        }
-        fail("the ride never started");
+    public void getReservationsInProgressListsABookedRideUntilItIsCancelled() {
+        Reservation booked = book(new Date(new Date().getTime() + DAY), 600);
+        Reservation[] inProgress = run(new GetReservationsInProgress(), NetworkingEvents.reservationsInProgressSuccess);
+        assertEquals(1, inProgress.length);
+        assertEquals(booked.id, inProgress[0].id);
+        assertEquals("scheduled", inProgress[0].reservationState);
+        run(new CancelReservation(booked), NetworkingEvents.cancelReservationSuccess);
+        assertEquals(0, run(new GetReservationsInProgress(), NetworkingEvents.reservationsInProgressSuccess).length);
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
@@ -189,6 +190,29 @@ public class StartJobsTest {
         assertEquals("#" + ride.confirmationNumber, text(track.getWindow().getDecorView(), R.id.header));
         Screens.waitFor("the ride's end", () -> track.findViewById(R.id.ride_finished_view).getVisibility() == View.VISIBLE);
         Screens.idleFor(4000);
+        assertTrue(track.isFinishing());
+    }
+
+    @Test
+    public void aRideBookedForTomorrowOpensAtTheStartAndIsCancelledFromTheTrackingScreen() {
+        Screens.openMain();
+        Screens.closeAll();
+        Reservation ride = Screens.bookRide(new Date(System.currentTimeMillis() + 24 * 3600 * 1000));
+
+        main = Screens.launch();
+        Screens.waitFor("the booked ride", () -> shadowOf(main.get()).peekNextStartedActivity() != null);
+        final TrackRideActivity track = Screens.startedFrom(main, TrackRideActivity.class).get();
+        assertEquals(ride.id, track.getIntent().getIntExtra(TrackRideActivity.RESERVATION_ID_KEY, -1));
+        final TextView cancel = (TextView) track.findViewById(R.id.cancel_ride);
+        Screens.waitFor("Cancel ride to be offered", () -> cancel.getCurrentTextColor() != Color.parseColor("#6d6d6d"));
+        track.findViewById(R.id.option).performClick();
+        cancel.performClick();
+        Screens.idleFor(0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.waitFor("the cancellation", () -> track.getSupportFragmentManager()
+                .findFragmentByTag(BookingResultDialogFragment.class.getName()) != null);
+        Screens.shown(track, BookingResultDialogFragment.class).dismiss();
+        Screens.idleFor(0);
         assertTrue(track.isFinishing());
     }
 
