@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import com.google.android.m4b.maps.GoogleMap;
-import com.google.android.m4b.maps.SupportMapFragment;
 import com.google.android.m4b.maps.model.LatLng;
 import com.google.android.m4b.maps.model.Marker;
 import com.google.android.m4b.maps.model.internal.MarkerThreadForwardProxy;
-import com.jalvator.laca.R;
 import com.jalvator.laca.activities.main.MainFragment;
 
 import org.junit.After;
@@ -28,16 +26,14 @@ public class BookingMapTest {
     public void aMovedPickupMarkerReachesItsDelegateThroughTheProxy() throws Exception {
         Screens.openMain();
         MainFragment booking = MainFragment.WEAK_INSTANCE.get();
-        final GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) booking.getChildFragmentManager().findFragmentById(R.id.map_view))
-                .getMapAsync(googleMap -> map[0] = googleMap);
+        GoogleMap map = Screens.map(booking);
 
         booking.addressSelected(Screens.FIFTH_AVENUE);
-        Marker pickup = map[0].getMarkers().get(0);
+        Marker pickup = map.getMarkers().get(0);
         booking.addressSelected(Screens.BROADWAY);
 
-        assertEquals(1, map[0].getMarkers().size());
-        assertSame(pickup, map[0].getMarkers().get(0));
+        assertEquals(1, map.getMarkers().size());
+        assertSame(pickup, map.getMarkers().get(0));
         assertEquals(new LatLng(Screens.BROADWAY.latitude, Screens.BROADWAY.longitude),
                 ((MarkerThreadForwardProxy) pickup.getDelegate()).getTarget().getPosition());
     }

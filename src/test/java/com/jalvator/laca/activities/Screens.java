@@ -16,6 +16,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.m4b.maps.GoogleMap;
+import com.google.android.m4b.maps.SupportMapFragment;
 import com.jalvator.laca.R;
 import com.jalvator.laca.activities.main.BookingSelectorFragment;
 import com.jalvator.laca.activities.main.MainActivity;
@@ -246,6 +248,16 @@ public final class Screens {
      */
     public static BookingSelectorFragment selector(MainFragment booking) {
         return (BookingSelectorFragment) booking.getChildFragmentManager().findFragmentById(R.id.booking_selector_fragment);
+    }
+
+    /**
+     * The map of the booking page, as its map fragment hands it out.
+     */
+    public static GoogleMap map(MainFragment booking) {
+        final GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) booking.getChildFragmentManager().findFragmentById(R.id.map_view))
+                .getMapAsync(googleMap -> map[0] = googleMap);
+        return map[0];
     }
 
     public static List<String> rowTitles(RecyclerView list) {

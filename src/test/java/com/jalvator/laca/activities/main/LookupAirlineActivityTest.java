@@ -55,7 +55,8 @@ public class LookupAirlineActivityTest {
         EventBus.register(counter);
         final RecyclerView airlines = (RecyclerView) lookup.findViewById(R.id.results_table);
         Screens.waitFor("the airlines", () -> Screens.rowTitles(airlines).contains("BA British Airways"));
-        // The page of seven is short, so it is the last: no further page is asked for.
+        // The page of seven is short, so it is the last: binding its last row again (rowTitles
+        // lays the list out) asks for no further page.
         final int seen = answers[0];
         Screens.rowTitles(airlines);
         Screens.idleFor(2000);

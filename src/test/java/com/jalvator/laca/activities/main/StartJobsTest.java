@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.m4b.maps.GoogleMap;
-import com.google.android.m4b.maps.SupportMapFragment;
 import com.jalvator.laca.R;
 import com.jalvator.laca.activities.PaymentFragment;
 import com.jalvator.laca.activities.Screens;
@@ -141,11 +140,9 @@ public class StartJobsTest {
         search(R.id.pickup, "park ave", "200 Park Ave");
         main.get().findViewById(R.id.confirm_pickup).performClick();
         search(R.id.dropoff, "broadway", "1585 Broadway");
-        final GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) booking.getChildFragmentManager().findFragmentById(R.id.map_view))
-                .getMapAsync(googleMap -> map[0] = googleMap);
-        Screens.waitFor("the route", () -> map[0].getPolylines().size() == 1);
-        assertEquals(2, map[0].getMarkers().size());
+        final GoogleMap map = Screens.map(booking);
+        Screens.waitFor("the route", () -> map.getPolylines().size() == 1);
+        assertEquals(2, map.getMarkers().size());
         selector.getView().findViewById(R.id.time).performClick();
         Screens.shown(main.get(), TimePickerDialogFragment.class).getView().findViewById(R.id.done_button).performClick();
         selector.getView().findViewById(R.id.vehicle).performClick();
