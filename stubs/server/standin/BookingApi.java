@@ -16,6 +16,7 @@ import standin.StandInServer.Request;
 import java.io.File;
 import java.security.SecureRandom;
 import java.time.LocalDateTime;
+import java.time.YearMonth;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
@@ -257,7 +258,8 @@ final class BookingApi implements StandInServer.Service {
         if (!number.matches("\\d{12,19}") || !luhn(number)) throw new Failure(400, "The card number is not valid");
         if (str(body.get("card_holder_name")).trim().isEmpty()) throw new Failure(400, "The card holder's name is needed");
         LocalDateTime expires = date(body.get("expires_at"), "expires_at");
-        if (expires.isBefore(LocalDateTime.now())) throw new Failure(400, "The card has expired");
+        if (YearMonth.from(expires).isBefore(YearMonth.now())) throw new Failure(400, "The card has expired");
+        if (!str(body.get("cvv")).matches("\\d{3,4}")) throw new Failure(400, "The security code is not valid");
         if (Boolean.TRUE.equals(obj(system().get("ores")).get("billing_address_required"))) {
             Map<String, Object> billing = obj(body.get("billing_address"));
             if (str(billing.get("address_line1")).isEmpty() || str(billing.get("city")).isEmpty()) {

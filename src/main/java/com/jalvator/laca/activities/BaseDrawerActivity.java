@@ -238,7 +238,8 @@ public abstract class BaseDrawerActivity extends CustomizableActivity implements
     public static void expandView(final View v, boolean includePadding, final Runnable onEnd) {
         // Measured at wrap-content height to get the final height before the view is collapsed to
         // 1 px. A height of 0 could stop the animation from running.
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight() + (includePadding ? (v.getPaddingTop() + v.getPaddingBottom()) : 0);
 
         v.getLayoutParams().height = 1;

@@ -198,8 +198,9 @@ public class PaymentFragment extends Fragment {
             remove.setClickable(true);
         } else {
             // With no cards left, delete mode is reset so the next added card is not shown with
-            // its delete control. The button label is left as it was.
+            // its delete control, and the button reads Remove again.
             deleteCardMode = false;
+            removeText.setText(getString(R.string.payment_method_remove));
             BaseDrawerActivity.hideView(remove);
             remove.setClickable(false);
         }

@@ -149,8 +149,11 @@ public class RideDetailsActivity extends BaseDrawerActivity {
         if (priceDetailsDialogFragment == null) {
             priceDetailsDialogFragment = new PriceDetailsDialogFragment();
         }
-        // Requires reservation to be loaded. The dialog instance is reused and refilled on each
-        // open.
+        // Does nothing until the reservation is loaded. The dialog instance is reused and refilled
+        // on each open.
+        if (reservation == null) {
+            return;
+        }
         priceDetailsDialogFragment.setCharges(reservation.charges);
         priceDetailsDialogFragment.setAmount(reservation.totalAmount);
         priceDetailsDialogFragment.show(getSupportFragmentManager(), priceDetailsDialogFragment.getClass().getName());

@@ -347,13 +347,13 @@ public class TrackRideActivity extends BaseDrawerActivity {
 			if(!lastState.equals(reservation.reservationState)) {
 				estimatedTime = "...";
 			}
-			// lastState is never null, so the equals call above is safe. animateToMarkers compares
-			// against it as well, but it is assigned before tryAnimateToMarkers runs.
-			lastState = reservation.reservationState != null ? reservation.reservationState : "";
-
 			updateStateLabel();
 
 			tryAnimateToMarkers();
+
+			// lastState is never null, so the equals call above is safe. animateToMarkers compares
+			// against it as well, so it is assigned after tryAnimateToMarkers runs.
+			lastState = reservation.reservationState != null ? reservation.reservationState : "";
 		}
 	}
 

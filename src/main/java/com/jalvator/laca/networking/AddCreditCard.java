@@ -40,7 +40,6 @@ public class AddCreditCard extends BasePostRequest {
     protected HashMap<String, Object> params() {
         // Formatting uses the device's default time zone and no offset is sent.
         final String exp = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(expirationDate);
-        // The card's cvv is not included in the request body.
         HashMap<String,Object> billingMap = new HashMap<>();
 
         billingMap.put("name", this.name);
@@ -54,6 +53,7 @@ public class AddCreditCard extends BasePostRequest {
         map.put("card_number", number);
         map.put("card_holder_name", name);
         map.put("expires_at", exp);
+        map.put("cvv", cvv);
         map.put("billing_address", billingMap);
         return map;
     }

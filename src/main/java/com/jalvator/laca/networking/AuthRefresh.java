@@ -34,9 +34,7 @@ public class AuthRefresh extends Auth {
 
     @Override
     public void success(String response) {
-        // The base handler already stores auth data and fires authSuccess; this stores it again
-        // and fires a second authSuccess after the retry.
-        super.success(response);
+        // Stores the auth data and fires authSuccess once, after the retry has started.
         AuthData data = new AuthData(response);
         AuthUtils.getInstance().setAuthData(data);
 

@@ -15,7 +15,7 @@ public class DateUtil
 
 
     /**
-     * Month granularity: a card expiring in the current month counts as not in the future.
+     * Month granularity: a card expiring in the current month stays valid to the end of it.
      */
     public static boolean isExpirationDateInFuture(Date date)
     {
@@ -25,7 +25,7 @@ public class DateUtil
         cal.setTime(date);
         if (currentYear > cal.get(Calendar.YEAR))
             return false;
-        if (currentYear == cal.get(Calendar.YEAR) && currentMonth >= cal.get(Calendar.MONTH))
+        if (currentYear == cal.get(Calendar.YEAR) && currentMonth > cal.get(Calendar.MONTH))
             return false;
         return true;
     }

@@ -25,6 +25,9 @@ public class ExpirationDateFormatter implements TextWatcher
     @Override
     public void afterTextChanged(Editable s)
     {
+        // Below two characters no separator stands, e.g. after the field is cleared at once.
+        if (s.length() < 2)
+            addedSeparator = false;
         if (s.length() == 0)
             return;
 

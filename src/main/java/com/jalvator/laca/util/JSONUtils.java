@@ -2,6 +2,7 @@ package com.jalvator.laca.util;
 
 import android.util.Log;
 
+import java.lang.reflect.Array;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
@@ -35,7 +36,13 @@ public class JSONUtils
             else if (o instanceof Collection)
                 o = arrayFromCollection((Collection)o);
             else if (o.getClass().isArray())
-                o = arrayFromCollection(Arrays.asList((Object[]) o));
+            {
+                // Reflection reads primitive arrays too, such as int[].
+                Object[] items = new Object[Array.getLength(o)];
+                for (int i = 0; i < items.length; i++)
+                    items[i] = Array.get(o, i);
+                o = arrayFromCollection(Arrays.asList(items));
+            }
             else if (o instanceof Map)
                 o = jsonObjectFromMap((Map)o);
             else

@@ -19,8 +19,8 @@ public class SettingsUtils
     //
     public static final double DEFAULT_LATITUDE = -1000;
     public static final double DEFAULT_LONGITUDE = -1000;
-    public static boolean isLatLngDefault(LatLng latLng) { return latLng.latitude == DEFAULT_LATITUDE
-                                                                 && latLng.longitude == DEFAULT_LONGITUDE; }
+    public static boolean isLatLngDefault(LatLng latLng) { return latLng.equals(new LatLng(DEFAULT_LATITUDE,
+                                                                 DEFAULT_LONGITUDE)); }
 
 
     //

@@ -73,6 +73,7 @@ public class PageControlView extends View {
                     break;
             }
         }
+        typedArray.recycle();
     }
 
     // Converts the default dp sizes to pixels for the current display density.

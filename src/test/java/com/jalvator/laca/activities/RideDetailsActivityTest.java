@@ -39,6 +39,8 @@ public class RideDetailsActivityTest {
         final Reservation ride = Screens.bookRide(new Date(System.currentTimeMillis() + 3 * 3600 * 1000));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RideDetailsActivity.class)
                 .putExtra(RideDetailsActivity.RESERVATION_ID_KEY, ride.id);
+        // Price details tapped before the ride has loaded show nothing yet.
+        Robolectric.buildActivity(RideDetailsActivity.class, intent).create().get().findViewById(R.id.price_details).performClick();
         final RideDetailsActivity details = Screens.open(Robolectric.buildActivity(RideDetailsActivity.class, intent)).get();
         Screens.waitFor("the ride", () -> text(details.getWindow().getDecorView(), R.id.header).length() > 0
                 && text(details.getWindow().getDecorView(), R.id.payment_title).length() > 0);

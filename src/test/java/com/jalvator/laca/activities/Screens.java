@@ -12,6 +12,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -254,9 +255,15 @@ public final class Screens {
      * The map of the booking page, as its map fragment hands it out.
      */
     public static GoogleMap map(MainFragment booking) {
+        return map(booking.getChildFragmentManager());
+    }
+
+    /**
+     * The map that the map fragment among the given fragments hands out.
+     */
+    public static GoogleMap map(FragmentManager fragments) {
         final GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) booking.getChildFragmentManager().findFragmentById(R.id.map_view))
-                .getMapAsync(googleMap -> map[0] = googleMap);
+        ((SupportMapFragment) fragments.findFragmentById(R.id.map_view)).getMapAsync(googleMap -> map[0] = googleMap);
         return map[0];
     }
 

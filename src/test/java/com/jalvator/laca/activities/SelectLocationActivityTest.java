@@ -47,4 +47,23 @@ public class SelectLocationActivityTest {
         assertEquals("1585 Broadway", selector.getPickupAddress().street);
         assertTrue(selector.getPickupAddress().latitude != 0);
     }
+
+    @Test
+    public void aSearchLeftBeforeItsRepliesIsShownOnReturn() throws InterruptedException {
+        ActivityController<MainActivity> main = Screens.openMain();
+        MainFragment.WEAK_INSTANCE.get().selectPickup();
+        ActivityController<SelectLocationActivity> select = Screens.startedFrom(main, SelectLocationActivity.class);
+        final RecyclerView results = (RecyclerView) select.get().findViewById(R.id.results_table);
+        Screens.waitFor("the first rows", () -> Screens.rowTitles(results).contains("Current location"));
+
+        // The search goes out a second after the typing; the screen is left before its replies
+        // are handled.
+        ((EditText) select.get().findViewById(R.id.search_bar)).setText("broadway");
+        Thread.sleep(1500);
+        select.pause();
+        Screens.idleFor(0);
+        select.resume();
+        Screens.waitFor("the search results", () -> Screens.rowTitles(results).contains("1585 Broadway"));
+        assertEquals(Arrays.asList("Addresses", "1585 Broadway", "Places", "Duane Reade"), Screens.rowTitles(results));
+    }
 }

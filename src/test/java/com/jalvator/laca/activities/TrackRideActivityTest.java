@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.m4b.maps.GoogleMap;
+import com.google.android.m4b.maps.model.LatLng;
+import com.google.android.m4b.maps.model.Marker;
 import com.jalvator.laca.R;
 import com.jalvator.laca.model.Reservation;
 import com.jalvator.laca.networking.GetReservationDetails;
@@ -30,10 +33,11 @@ public class TrackRideActivityTest {
     }
 
     @Test
-    public void showsTheDriverOnTheWayAndTheTimeToPickup() {
+    public void showsTheDriverOnTheWayAndTheTimeToPickupThenCentresOnHimOnLocation() {
         Screens.signInAsGuest();
-        // The stand-in's ride takes 16 s: its driver sets off a quarter of that after the booking.
-        System.setProperty("standin.rideSeconds", "16");
+        // The stand-in's ride takes 24 s: its driver sets off a quarter of that after the booking,
+        // and is on location from half of it.
+        System.setProperty("standin.rideSeconds", "24");
         final Reservation ride;
         try {
             ride = Screens.bookRide(new Date());
@@ -67,5 +71,25 @@ public class TrackRideActivityTest {
         assertEquals("350 5th Ave", text(screen, R.id.pickup_address_label));
         assertTrue(Arrays.asList("Marco Rossi", "Aisha Bello").contains(text(screen, R.id.driver_name)));
         assertTrue(text(screen, R.id.plate_number).startsWith("T"));
+
+        // Once the driver is on location, the camera centres on him.
+        final GoogleMap map = Screens.map(track.getSupportFragmentManager());
+        Screens.waitFor("the driver on location", () -> {
+            if (!text(screen, R.id.state_label).equals(track.getString(R.string.track_ride_driver_on_location))) {
+                new GetReservationDetails(ride.id).execute();
+                Screens.idleFor(500);
+                return false;
+            }
+            return true;
+        });
+        Screens.idleFor(0);
+        LatLng driver = null;
+        for (Marker marker : map.getMarkers()) {
+            if (!marker.getPosition().equals(new LatLng(ride.pickupAddress.latitude, ride.pickupAddress.longitude))
+                    && !marker.getPosition().equals(new LatLng(ride.dropoffAddress.latitude, ride.dropoffAddress.longitude))) {
+                driver = marker.getPosition();
+            }
+        }
+        assertEquals(driver, map.getCameraPosition().target);
     }
 }

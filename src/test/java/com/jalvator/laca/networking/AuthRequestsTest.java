@@ -1,10 +1,14 @@
 package com.jalvator.laca.networking;
 
+import android.os.Looper;
+
 import com.jalvator.laca.model.AuthData;
 import com.jalvator.laca.model.CompanyConfig;
 import com.jalvator.laca.model.Profile;
+import com.jalvator.laca.networking.events.EventBus;
 import com.jalvator.laca.networking.events.NetworkingEvents;
 import com.jalvator.laca.util.AuthUtils;
+import com.squareup.otto.Subscribe;
 
 import java.util.UUID;
 
@@ -15,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.jalvator.laca.networking.StandIn.run;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Signing in, refreshing the token, signing up and resetting a password, against the stand-in.
@@ -40,7 +45,18 @@ public class AuthRequestsTest {
     @Test
     public void authRefreshReplacesTheTokens() {
         AuthData first = StandIn.signInAnonymously();
+        final int[] fired = {0};
+        Object listener = new Object() {
+            @Subscribe
+            public void on(NetworkingEvents.AuthSuccess message) {
+                fired[0]++;
+            }
+        };
+        EventBus.register(listener);
         AuthData second = run(new AuthRefresh(null), NetworkingEvents.authSuccess);
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.unregister(listener);
+        assertEquals(1, fired[0]);
         assertNotEquals(first.accessToken, second.accessToken);
         assertNotEquals(first.refreshToken, AuthUtils.getInstance().getAuthData().refreshToken);
     }

@@ -73,9 +73,11 @@ public class FormattingTest {
     public void expirationDateCountsWholeMonths() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         Calendar cal = Calendar.getInstance();
-        assertFalse(DateUtil.isExpirationDateInFuture(sdf.format(cal.getTime())));
-        cal.add(Calendar.MONTH, 1);
+        cal.set(Calendar.DAY_OF_MONTH, 1);
+        // A card expiring this month is valid to the end of it.
         assertTrue(DateUtil.isExpirationDateInFuture(sdf.format(cal.getTime())));
+        cal.add(Calendar.MONTH, -1);
+        assertFalse(DateUtil.isExpirationDateInFuture(sdf.format(cal.getTime())));
         assertFalse(DateUtil.isExpirationDateInFuture("2031-11"));
     }
 

@@ -419,12 +419,16 @@ public class BookingSelectorFragment extends Fragment {
 	}
 
 	public void rateLookupStarted() {
+		// An update still pending from the previous lookup would offer its price during this one.
+		rateLookupEndedHandler.removeCallbacksAndMessages(null);
 		updateLayoutBeforeRateLookup();
 	}
 
+	private final Handler rateLookupEndedHandler = new Handler(Looper.getMainLooper());
+
 	public void rateLookupEnded() {
 		// Add a 1000ms delay before updating the "Book Now" button
-		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+		rateLookupEndedHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				updateLayoutAfterRateLookup();
@@ -449,9 +453,11 @@ public class BookingSelectorFragment extends Fragment {
 		this.paymentType = paymentType;
 		this.creditCard = creditCard;
 		updatePaymentTypeLayout();
-		// Only a non-null payment type marks params as changed. Clearing the payment resets the
-		// flag to false instead of leaving it as it was.
-		bookingParamsChanged = (paymentType != null);
+		// Only a non-null payment type marks params as changed. Clearing the payment leaves the
+		// flag as it was.
+		if (paymentType != null) {
+			bookingParamsChanged = true;
+		}
 		if (vehicleType != null && areLookupParamsSet()) {
 			delegate.rateLookup();
 		}

@@ -35,6 +35,10 @@ public class LookupAirlineFragment extends Fragment {
     private final String TAG = "SEL_AIRLINE";
     private Timer requestTimer;
     private String lastSearchText = "";
+    /**
+     * The query that the rows shown answer, which further pages continue.
+     */
+    private String resultsQuery = "";
     private int pageIndex = 1;
     private boolean hasMoreResults = true;
     /**
@@ -88,7 +92,7 @@ public class LookupAirlineFragment extends Fragment {
         super.onResume();
         EventBus.register(this);
         // Cancels a timer left from an earlier resume so two pollers never run at once. onPause
-        // leaves the timer running.
+        // cancels the timer too.
         if (requestTimer != null) {
             requestTimer.cancel();
             requestTimer = null;
@@ -104,7 +108,12 @@ public class LookupAirlineFragment extends Fragment {
                 performSearch();
             }
         }, REQUEST_DELAY_MILLIS, REQUEST_DELAY_MILLIS);
-        (new GetAirlines("")).execute();
+        // The unfiltered list replaces the rows, and further pages are of it.
+        pageIndex = 1;
+        hasMoreResults = true;
+        resetResults = true;
+        resultsQuery = "";
+        (new GetAirlines(resultsQuery)).execute();
     }
 
     /**
@@ -119,7 +128,8 @@ public class LookupAirlineFragment extends Fragment {
                 pageIndex = 1;
                 hasMoreResults = true;
                 resetResults = true;
-                (new GetAirlines(lastSearchText)).execute();
+                resultsQuery = lastSearchText;
+                (new GetAirlines(resultsQuery)).execute();
             }
         }
 
@@ -129,6 +139,10 @@ public class LookupAirlineFragment extends Fragment {
     public void onPause() {
         super.onPause();
         EventBus.unregister(this);
+        if (requestTimer != null) {
+            requestTimer.cancel();
+            requestTimer = null;
+        }
     }
 
     @Subscribe
@@ -226,7 +240,7 @@ public class LookupAirlineFragment extends Fragment {
             if (position == airlines.size() - 1 && hasMoreResults) {
                 pageIndex++;
                 resetResults = false;
-                (new GetAirlines(lastSearchText, pageIndex)).execute();
+                (new GetAirlines(resultsQuery, pageIndex)).execute();
             }
             Airline airline = airlines.get(position);
 

@@ -434,9 +434,9 @@ public class MainFragment extends Fragment
                 return;
             }
         }
-        // During checkout the pickup is fixed, so live fixes must not move the camera or replace
-        // the address.
-        if (!checkoutInProgress)
+        // During checkout the pickup is fixed, and a pickup the user dragged the map to is kept,
+        // so live fixes must not move the camera or replace the address.
+        if (!checkoutInProgress && !locationUpdateFromGesture)
             onLocationChanged(new LatLng(location.getLatitude(), location.getLongitude()));
     }
 
@@ -565,11 +565,11 @@ public class MainFragment extends Fragment
             // LOCATION_UPDATE_DELTA_DISTANCE m, and go to onLocationChanged(Location). Missing
             // providers are ignored the same way as in getLocationAsync.
             lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, LOCATION_UPDATE_TIME_MILLIS, LOCATION_UPDATE_DELTA_DISTANCE, this);
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | SecurityException e) {
         }
         try {
             lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, LOCATION_UPDATE_TIME_MILLIS, LOCATION_UPDATE_DELTA_DISTANCE, this);
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | SecurityException e) {
         }
     }
 
@@ -1194,8 +1194,8 @@ public class MainFragment extends Fragment
     }
 
     /**
-     * With both markers, the bounds are framed using the polyline padding. Then, whenever a pickup
-     * exists, a recentering on the pickup is also started.
+     * With both markers, the bounds are framed using the polyline padding. With the pickup alone,
+     * the camera recentres on it.
      */
     private void animateToMarkers() {
         if (pickupMarker != null && dropoffMarker != null) {
@@ -1208,8 +1208,7 @@ public class MainFragment extends Fragment
                             (int) getResources().getDimension(R.dimen.google_map_polyline_padding)), mapMovingFromCodeDoneCallback
             );
             mapIsMovingFromCode = true;
-        }
-        if (pickupMarker != null) {
+        } else if (pickupMarker != null) {
             map.animateCamera(CameraUpdateFactory.newLatLng(pickupMarker.getPosition()), mapMovingFromCodeDoneCallback);
             mapIsMovingFromCode = true;
         }
@@ -1242,6 +1241,10 @@ public class MainFragment extends Fragment
 
     @Subscribe
     public void on(NetworkingEvents.GoogleDirectionsSuccess message) {
+        // A reset while the route was being fetched dropped the markers, so it is not drawn.
+        if (pickupMarker == null || dropoffMarker == null) {
+            return;
+        }
         ArrayList<LatLng> points = new ArrayList<>();
         if (directionPolyline != null) {
             directionPolyline.remove();
@@ -1261,7 +1264,7 @@ public class MainFragment extends Fragment
             b.include(p);
         }
         // Both markers are included so the framing covers them even when the decoded route is
-        // empty. Both must still exist when this event arrives.
+        // empty.
         b.include(pickupMarker.getPosition());
         b.include(dropoffMarker.getPosition());
         LatLngBounds bounds = b.build();
@@ -1433,7 +1436,7 @@ public class MainFragment extends Fragment
         // content.
         String text = message.content;
         try {
-            text = new JSONObject(message.content).optString("message");
+            text = new JSONObject(message.content).optString("message", null);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -201,16 +201,15 @@ public class SelectFlightActivity extends BaseDrawerActivity implements LookupAi
         }
 
         if (flights.size() == 1) {
-            // This uses airport without a null check, so the screen expects to be opened with
-            // AIRPORT_JSON_KEY.
-            if (airport.iata.equals(flights.get(0).arrivalAirportIata)) {
+            // Without AIRPORT_JSON_KEY the arrival airport is looked up, as for another airport.
+            if (airport != null && airport.iata.equals(flights.get(0).arrivalAirportIata)) {
                 if (delegate != null) {
                     delegate.airportSelected(airport, flights.get(0));
                     setResult(RESULT_OK);
                 }
                 onBackPressed();
             } else {
-                // The arrival airport differs from the given one, so it is fetched.
+                // The arrival airport differs from the given one or is unknown, so it is fetched.
                 // AirportsSuccess completes the selection.
                 showProgressBar();
                 selectedFlight = flights.get(0);
@@ -269,12 +268,12 @@ public class SelectFlightActivity extends BaseDrawerActivity implements LookupAi
     @Override
     public void flightSelected(ScheduledFlight flight) {
         // Once the arrival airport is known, the flight is handed to the delegate. With a null
-        // delegate, nothing happens and the screen stays open.
+        // delegate, the screen stays open.
         if (airport != null && airport.iata.equals(flight.arrivalAirportIata)) {
+            hideProgressBar();
             if (delegate != null) {
                 delegate.airportSelected(airport, flight);
                 setResult(RESULT_OK);
-                hideProgressBar();
                 onBackPressed();
             }
         } else {

@@ -235,6 +235,13 @@ public class SelectLocationFragment extends Fragment {
     public void onPause() {
         super.onPause();
         EventBus.unregister(this);
+        // The replies still awaited will not be delivered, so they are counted out and the search
+        // is sent again once the screen is back.
+        if (waitingForData()) {
+            _waitingCounter = 0;
+            lastSearchText = "";
+            displayData();
+        }
         if (requestTimer != null) {
             requestTimer.cancel();
             requestTimer = null;
@@ -269,6 +276,7 @@ public class SelectLocationFragment extends Fragment {
         // Any failed request still releases its slot in the counter, so the progress bar can be
         // hidden.
         waitingCounterDec("on ApiFailure message: " + message.content);
+        displayData();
     }
 
     @Subscribe

@@ -43,7 +43,8 @@ public class LookupAirlineActivityTest {
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         flight.get().onDateSet(null, tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         flight.get().findViewById(R.id.lookup_airline).performClick();
-        final LookupAirlineActivity lookup = Screens.startedFrom(flight, LookupAirlineActivity.class).get();
+        ActivityController<LookupAirlineActivity> lookupScreen = Screens.startedFrom(flight, LookupAirlineActivity.class);
+        final LookupAirlineActivity lookup = lookupScreen.get();
 
         final int[] answers = {0};
         Object counter = new Object() {
@@ -65,8 +66,15 @@ public class LookupAirlineActivityTest {
         ((TextView) lookup.findViewById(R.id.search_bar)).setText("Jet");
         Screens.waitFor("JetBlue", () -> answers[0] == seen + 1);
         assertEquals(Arrays.asList("B6 JetBlue Airways"), Screens.rowTitles(airlines));
+        // Left for a moment, the screen searches no more; back, it shows the whole list again,
+        // then what its field asks for.
+        lookupScreen.pause();
         ((TextView) lookup.findViewById(R.id.search_bar)).setText("British");
-        Screens.waitFor("British Airways", () -> answers[0] == seen + 2);
+        final long later = System.currentTimeMillis() + 1500;
+        Screens.waitFor("a second and a half", () -> System.currentTimeMillis() > later);
+        assertEquals(seen + 1, answers[0]);
+        lookupScreen.resume();
+        Screens.waitFor("British Airways", () -> answers[0] == seen + 3);
         assertEquals(Arrays.asList("BA British Airways"), Screens.rowTitles(airlines));
         EventBus.unregister(counter);
         Screens.row(airlines, R.id.title, "BA British Airways").performClick();

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
@@ -161,6 +162,11 @@ public class StartJobsTest {
         assertEquals(View.VISIBLE, result.findViewById(R.id.text_is_booked).getVisibility());
         // The page is ready for the next booking.
         assertNull(selector.getDropoffAddress());
+        // The result closes itself even when the app has been left and its state saved.
+        main.pause().saveInstanceState(new Bundle()).stop();
+        Screens.idleFor(3000);
+        assertNull(main.get().getSupportFragmentManager().findFragmentByTag(BookingResultDialogFragment.class.getName()));
+        main.start().resume();
     }
 
     @Test
@@ -262,6 +268,19 @@ public class StartJobsTest {
         Screens.idleFor(1000);
         assertTrue(bookButton().isClickable());
         assertEquals(View.GONE, selector.getView().findViewById(R.id.book_view_progress).getVisibility());
+    }
+
+    @Test
+    public void aLookupStartedJustAfterAnotherEndedKeepsBookOffUntilItsOwnAnswer() {
+        start();
+        chooseRide("Direct bill");
+        final VehicleTypeWithRate before = selector.getVehicleType();
+        booking.timeSelected(new Date(System.currentTimeMillis() + 2 * 3600 * 1000), null);
+        Screens.waitFor("the new rate", () -> selector.getVehicleType() != before);
+        booking.timeSelected(new Date(System.currentTimeMillis() + 3 * 3600 * 1000), null);
+        Screens.idleFor(1000);
+        assertFalse(bookButton().isClickable());
+        waitForBook();
     }
 
     @Test

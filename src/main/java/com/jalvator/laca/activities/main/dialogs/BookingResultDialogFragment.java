@@ -89,7 +89,8 @@ public class BookingResultDialogFragment extends NoTitleDialogFragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismiss();
+                // The screen may have been left and its state saved by now.
+                dismissAllowingStateLoss();
             }
         }, 3000);
 
@@ -107,8 +108,8 @@ public class BookingResultDialogFragment extends NoTitleDialogFragment {
     }
 
     /**
-     * onDismiss and onCancel both run the callback, so a cancelled dialog may invoke it twice if
-     * both fire; the callback may be null.
+     * onDismiss and onCancel both run the callback. A cancelled dialog is dismissed too, so onCancel
+     * drops the callback once it ran; the callback may be null.
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
@@ -123,6 +124,7 @@ public class BookingResultDialogFragment extends NoTitleDialogFragment {
         super.onCancel(dialog);
         if (onDismissOrCancel != null) {
             onDismissOrCancel.run();
+            onDismissOrCancel = null;
         }
     }
 
