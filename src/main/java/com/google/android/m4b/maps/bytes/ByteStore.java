@@ -12,15 +12,13 @@ public interface ByteStore
 
     public static final class StoreException extends IOException
     {
-        /**
-         * code is not stored; getCode always returns -1.
-         */
         public StoreException(String message, int code)
         {
             super(message);
+            this.code = code;
         }
 
-        private final int code = -1;
+        private final int code;
 
         public final int getCode()
         {

@@ -86,18 +86,18 @@ public final class Utf8Codec
     }
 
     /**
-     * Decodes {@code inputLength} bytes of UTF-8 starting at index 0 of
-     * {@code input}; {@code inputOffset} and {@code lenient} are not used.
+     * Decodes {@code inputLength} bytes of UTF-8 starting at index {@code inputOffset} of
+     * {@code input}; {@code lenient} is not used.
      */
     public static String decode(byte[] input, int inputOffset, int inputLength,
                                 boolean lenient)
     {
-        // Reads from index 0 up to inputLength regardless of inputOffset.
-        int inputEnd = inputLength;
+        // Reads from inputOffset up to inputOffset + inputLength.
+        int inputEnd = inputOffset + inputLength;
         StringBuilder builder =
             new StringBuilder(inputLength + 0);
 
-        int inputPos = 0;
+        int inputPos = inputOffset;
         while (inputPos < inputEnd) {
             int val = input[inputPos++] & 0xFF;
             if (val <= 127)

@@ -6,13 +6,13 @@ package com.google.android.m4b.maps.i;
  */
 public abstract class Flag<T> {
   static interface FlagValues {
-    Boolean getBoolean();
+    Boolean getBoolean(String key);
 
-    Long getLong();
+    Long getLong(String key);
 
-    Integer getInteger();
+    Integer getInteger(String key);
 
-    String getString();
+    String getString(String key);
   }
 
   private static final Object LOCK = new Object();
@@ -51,7 +51,7 @@ public abstract class Flag<T> {
     return new Flag<Boolean>(key, defaultValue) {
       @Override
       protected final Boolean resolve(String key) {
-        return Flag.provider.getBoolean();
+        return Flag.provider.getBoolean(key);
       }
     };
   }
@@ -61,7 +61,7 @@ public abstract class Flag<T> {
     return new Flag<Long>(key, defaultValue) {
       @Override
       protected final Long resolve(String key) {
-        return Flag.provider.getLong();
+        return Flag.provider.getLong(key);
       }
     };
   }
@@ -71,7 +71,7 @@ public abstract class Flag<T> {
     return new Flag<Integer>(key, defaultValue) {
       @Override
       protected final Integer resolve(String key) {
-        return Flag.provider.getInteger();
+        return Flag.provider.getInteger(key);
       }
     };
   }
@@ -81,13 +81,13 @@ public abstract class Flag<T> {
     return new Flag<String>(key, defaultValue) {
       @Override
       protected final String resolve(String key) {
-        return Flag.provider.getString();
+        return Flag.provider.getString(key);
       }
     };
   }
 
   /**
-   * Each factory's resolve ignores the key and reads one typed value from the shared provider.
+   * Each factory's resolve reads the key's typed value from the shared provider.
    */
   protected abstract T resolve(String key);
 }

@@ -18,6 +18,9 @@ public class BytesTest {
     assertArrayEquals(new byte[] {(byte) 0xF0, (byte) 0x9F, (byte) 0x98, (byte) 0x80},
         java.util.Arrays.copyOfRange(bytes, 6, 10));
     assertEquals(text, Utf8Codec.decode(bytes, 0, bytes.length, false));
+    byte[] padded = new byte[14];
+    Utf8Codec.encodeInto(text, padded, 2);
+    assertEquals(text, Utf8Codec.decode(padded, 2, bytes.length, false));
   }
 
   @Test
