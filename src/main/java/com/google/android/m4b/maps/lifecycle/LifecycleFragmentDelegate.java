@@ -238,13 +238,12 @@ public abstract class LifecycleFragmentDelegate<T extends LifecycleDelegate> {
    * Associates the delegate's lifecycle with that of the Fragment.
    */
   public final void onStart() {
-    // Only the start action is queued at level 5. Pause and resume are not queued; they only
-    // prune.
+    // The start action is queued at level 4, below the resume at 5, so a pause keeps it.
     queueAction(null,
         new PendingAction() {
           @Override
           public final int getLevel() {
-            return 5;
+            return 4;
           }
 
           @Override
@@ -261,8 +260,8 @@ public abstract class LifecycleFragmentDelegate<T extends LifecycleDelegate> {
     if (delegate != null) {
       delegate.onStop();
     } else {
-      // Stopping drops anything at level 2 or higher, which is the view creation and the start.
-      removePendingActionsAbove(2);
+      // Stopping drops anything at level 4 or higher, which is the start and the resume.
+      removePendingActionsAbove(4);
     }
   }
 
@@ -273,7 +272,7 @@ public abstract class LifecycleFragmentDelegate<T extends LifecycleDelegate> {
     if (delegate != null) {
       delegate.onPause();
     } else {
-      // Pausing drops only the pending start (level 5).
+      // Pausing drops only the pending resume (level 5).
       removePendingActionsAbove(5);
     }
   }
@@ -285,8 +284,18 @@ public abstract class LifecycleFragmentDelegate<T extends LifecycleDelegate> {
     if (delegate != null) {
       delegate.onResume();
     } else {
-      // Resuming prunes everything at level 1 or higher, leaving only the inflate action.
-      removePendingActionsAbove(1);
+      queueAction(null,
+          new PendingAction() {
+            @Override
+            public final int getLevel() {
+              return 5;
+            }
+
+            @Override
+            public final void execute() {
+              delegate.onResume();
+            }
+          });
     }
   }
 
@@ -307,9 +316,12 @@ public abstract class LifecycleFragmentDelegate<T extends LifecycleDelegate> {
    * Associates the delegate's lifecycle with that of the Fragment.
    */
   public final void onDestroy() {
-    // Without a delegate, destroy does nothing; the pending actions stay in place.
+    // Without a delegate, destroy drops everything at level 1 or higher, leaving only the inflate
+    // action.
     if (delegate != null) {
       delegate.onDestroy();
+    } else {
+      removePendingActionsAbove(1);
     }
   }
 

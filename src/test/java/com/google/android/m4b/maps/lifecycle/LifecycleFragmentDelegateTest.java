@@ -77,9 +77,32 @@ public class LifecycleFragmentDelegateTest {
     wrapper.onDestroy();
 
     assertSame(delegate, wrapper.getDelegate());
-    assertEquals("[create, view, resume, destroy]", delegate.calls.toString());
+    assertEquals("[create, view, start, resume, destroy]", delegate.calls.toString());
     assertEquals(1, frame.getChildCount());
     assertSame(delegate.view, frame.getChildAt(0));
+  }
+
+  @Test
+  public void aStopBeforeTheDelegateDropsOnlyTheStartAndADestroyEverything() {
+    Wrapper wrapper = new Wrapper();
+    wrapper.onCreate(null);
+    FrameLayout frame = (FrameLayout) wrapper.createView(inflater, null, null);
+    wrapper.onStart();
+    wrapper.onStop();
+    wrapper.onStart();
+    wrapper.onResume();
+    RecordingDelegate delegate = new RecordingDelegate(new View(activity));
+    wrapper.listener.onDelegateCreated(delegate);
+    assertEquals("[create, view, start, resume]", delegate.calls.toString());
+    assertSame(delegate.view, frame.getChildAt(0));
+
+    Wrapper destroyed = new Wrapper();
+    destroyed.onCreate(null);
+    destroyed.createView(inflater, null, null);
+    destroyed.onDestroy();
+    RecordingDelegate late = new RecordingDelegate(new View(activity));
+    destroyed.listener.onDelegateCreated(late);
+    assertEquals("[]", late.calls.toString());
   }
 
   @Test
