@@ -58,7 +58,6 @@ public final class MainThreadRunner {
    */
   public final void runOnMainThread(final Runnable runnable, Executor mainThreadExecutor, long timeout) {
     Preconditions.checkNotNull(runnable, "Runnable should not be null");
-    // Always waits a fixed 5 seconds; the timeout argument is not used.
     runWithTimeout(new Callable<Object>() {
 
       @Override
@@ -67,6 +66,6 @@ public final class MainThreadRunner {
         return null;
       }
 
-    }, mainThreadExecutor, 5000L);
+    }, mainThreadExecutor, timeout);
   }
 }

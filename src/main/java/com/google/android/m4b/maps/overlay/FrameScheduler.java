@@ -40,7 +40,7 @@ public final class FrameScheduler implements RenderScheduler {
     private volatile boolean running = true;
     private volatile int interval = minInterval;
     private volatile boolean wakeRequested = false;
-    private boolean frameDue = false;
+    private volatile boolean frameDue = false;
     private long deadline = Long.MAX_VALUE;
 
     public DriveThread() {

@@ -22,8 +22,7 @@ extends a<S> {
 
     public PeriodicConnection(Context context, String action, String packageName, long interval, ScheduledExecutorService scheduledExecutorService, com.google.android.m4b.maps.aw.b clock) {
         super(context, action, packageName, scheduledExecutorService);
-        // The interval argument is not used; the poller always gets a fixed 5000 ms.
-        this.poller = new cj(scheduledExecutorService, this.pollRunnable, clock, 5000L);
+        this.poller = new cj(scheduledExecutorService, this.pollRunnable, clock, interval);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.google.android.m4b.maps.mainthread;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
 import java.util.concurrent.atomic.AtomicReference;
@@ -27,5 +29,16 @@ public class MainThreadRunnerTest {
     worker.start();
     worker.join();
     assertEquals(IllegalStateException.class, thrown.get().getClass());
+  }
+
+  @Test
+  public void runOnMainThreadWaitsOnlyForTheGivenTimeout() {
+    long start = System.nanoTime();
+    try {
+      MainThreadRunner.instance.runOnMainThread(() -> { }, command -> { }, 100L);
+      fail();
+    } catch (RuntimeException expected) {
+    }
+    assertTrue(System.nanoTime() - start < 2000000000L);
   }
 }

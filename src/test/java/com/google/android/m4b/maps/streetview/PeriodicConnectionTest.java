@@ -56,7 +56,7 @@ public class PeriodicConnectionTest {
   @Test
   public void pollsOnceUseHasStoppedForFiveSeconds() throws Exception {
     PeriodicConnection<IInterface> connection = new PeriodicConnection<IInterface>(
-        RuntimeEnvironment.getApplication(), "action", "package", 60000L, executor,
+        RuntimeEnvironment.getApplication(), "action", "package", 5000L, executor,
         new com.google.android.m4b.maps.aw.b()) {
       @Override
       protected void b() {
