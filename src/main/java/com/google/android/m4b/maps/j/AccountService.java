@@ -46,6 +46,7 @@ public final class AccountService extends AccountAccessor.AccountAccessorStub {
 
     @Override
     public final boolean equals(Object obj) {
-        return this == obj ? true : !(obj instanceof AccountService) ? false : ((Account) null).equals(null);
+        // Neither instance holds an account (getAccount answers null), so their accounts are equal.
+        return this == obj ? true : !(obj instanceof AccountService) ? false : true;
     }
 }

@@ -10,18 +10,20 @@ public interface CacheMessages {
    * Writes and sizes just the superclass content and a guarded tag 1.
    */
   public static final class ByteFields extends com.google.android.m4b.maps.cr.b<ByteFields> {
+    private byte[] data = j.a;
+
     /**
      * The size must match what a(output) writes. Both methods check the same condition, so the two
      * stay in step.
      */
     protected final int b() {
       int size = super.b();
-      return Arrays.equals(null, j.a) ? size : size + com.google.android.m4b.maps.cr.a.b(1, (byte[]) null);
+      return Arrays.equals(this.data, j.a) ? size : size + com.google.android.m4b.maps.cr.a.b(1, this.data);
     }
 
     public final void a(com.google.android.m4b.maps.cr.a output) {
-      if (!Arrays.equals(null, j.a)) {
-        output.a(1, (byte[]) null);
+      if (!Arrays.equals(this.data, j.a)) {
+        output.a(1, this.data);
       }
       super.a(output);
     }
@@ -32,23 +34,26 @@ public interface CacheMessages {
    * step.
    */
   public static final class TextFields extends com.google.android.m4b.maps.cr.b<TextFields> {
+    private String first = "";
+    private String second = "";
+
     protected final int b() {
       int size = super.b();
-      if (!((String) null).equals("")) {
-        size += com.google.android.m4b.maps.cr.a.b(2, (String) null);
+      if (!this.first.equals("")) {
+        size += com.google.android.m4b.maps.cr.a.b(2, this.first);
       }
-      if (!((String) null).equals("")) {
-        return size + com.google.android.m4b.maps.cr.a.b(3, (String) null);
+      if (!this.second.equals("")) {
+        return size + com.google.android.m4b.maps.cr.a.b(3, this.second);
       }
       return size;
     }
 
     public final void a(com.google.android.m4b.maps.cr.a output) {
-      if (!((String) null).equals("")) {
-        output.a(2, (String) null);
+      if (!this.first.equals("")) {
+        output.a(2, this.first);
       }
-      if (!((String) null).equals("")) {
-        output.a(3, (String) null);
+      if (!this.second.equals("")) {
+        output.a(3, this.second);
       }
       super.a(output);
     }

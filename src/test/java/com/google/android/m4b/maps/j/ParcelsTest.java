@@ -88,6 +88,11 @@ public class ParcelsTest {
     assertEquals("name", read.getName());
   }
 
+  @Test
+  public void accountServicesHoldingNoAccountAreEqual() {
+    assertEquals(new AccountService(), new AccountService());
+  }
+
   @Test(expected = SecurityException.class)
   public void accountServiceRefusesACallerThatIsNotPlayServices() {
     ShadowBinder.setCallingUid(10123);
