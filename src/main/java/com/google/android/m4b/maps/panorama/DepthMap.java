@@ -141,12 +141,12 @@ public final class DepthMap {
       if(plane == null) {
          depth = 0.0F;
       } else {
-         // The normal is returned in (x, -z, y) order, the same axis swap used for the direction
-         // passed to distanceAlong.
+         // The normal is returned in (x, z, -y) order, the inverse of the axis swap used for the
+         // direction passed to distanceAlong.
          if(normal != null && normal.length >= 3) {
             normal[0] = plane.nx;
-            normal[1] = -plane.nz;
-            normal[2] = plane.ny;
+            normal[1] = plane.nz;
+            normal[2] = -plane.ny;
          }
 
          float[] direction = new float[3];

@@ -394,7 +394,11 @@ public final class FetchQueue {
           return null;
         } else {
           FetchRequest next = scanner.nextRequest(localOnly);
-          return next;
+          if (next != null) {
+            return next;
+          }
+          // The scan is exhausted, move on to the queued tiles.
+          state = STATE_FALLBACK;
         }
       }
 

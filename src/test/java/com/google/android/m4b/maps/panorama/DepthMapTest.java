@@ -1,5 +1,6 @@
 package com.google.android.m4b.maps.panorama;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,8 +48,10 @@ public class DepthMapTest {
   public void readsDepthAndLinkedPanoramas() throws IOException {
     DepthMap map = new DepthMap(depth(8), panos(4));
 
-    // Straight north, 45 degrees down: the ground 2 below is 2 * sqrt(2) away.
-    assertEquals(2.0 * Math.sqrt(2.0), map.getDepth(0.0f, 0.125f, new float[3]), 1e-4);
+    // Straight north, 45 degrees down: the ground 2 below is 2 * sqrt(2) away, its normal up.
+    float[] normal = new float[3];
+    assertEquals(2.0 * Math.sqrt(2.0), map.getDepth(0.0f, 0.125f, normal), 1e-4);
+    assertArrayEquals(new float[] {0, 1, 0}, normal, 0f);
     assertTrue(map.isHorizontalAt(0.0f, 0.125f));
     assertNull(map.getPlane(0.0f, 0.375f));
     assertEquals(0.0f, map.getDepth(0.0f, 0.375f, null), 0.0f);

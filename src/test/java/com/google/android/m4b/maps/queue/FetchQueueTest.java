@@ -44,6 +44,18 @@ public class FetchQueueTest {
   }
 
   @Test
+  public void theQueuedTilesFollowTheScanOfTheRequests() {
+    FetchQueue queue = new FetchQueue(2, 8, false, false);
+    ba queuedTile = new ba(3, 1, 0);
+    queue.start(fetcher, center, Collections.singletonList(tile), null,
+        Collections.singleton(queuedTile), false);
+
+    assertEquals(Arrays.asList(tile + " remote", parent + " local", grandparent + " local",
+        queuedTile + " remote"), drain(queue));
+    assertTrue(queue.isDone());
+  }
+
+  @Test
   public void eachTileIsIssuedOnce() {
     FetchQueue queue = new FetchQueue(3, 8, false, false);
     queue.start(fetcher, center, Arrays.asList(tile, parent), null, null, false);
