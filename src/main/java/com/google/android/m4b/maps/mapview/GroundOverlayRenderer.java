@@ -241,8 +241,10 @@ public final class GroundOverlayRenderer implements l, z.a {
   private void releaseTexture() {
     if (texture != null) {
       // Nulled after f() so the next draw recreates the texture and a second release does nothing.
+      // The coordinates follow the texture's size, so they are rebuilt with it.
       texture.f();
       texture = null;
+      texCoordBuffer = null;
     }
   }
 

@@ -32,7 +32,7 @@ public final class PolygonOverlay implements l, bl.a {
     }
 
     @Override
-    public void a(int mask) {
+    public synchronized void a(int mask) {
         if ((mask & 1) != 0) {
             rebuildGeometry();
         }

@@ -36,7 +36,7 @@ public final class PolylineOverlay implements l, bl.a {
     }
 
     @Override
-    public void a(int mask) {
+    public synchronized void a(int mask) {
         if ((mask & 3) != 0) {
             path = buildPath(options.b());
 

@@ -102,7 +102,7 @@ public final class BubbleOverlay extends Overlay {
 
   @Override
   public synchronized void onSurfaceCreated(RenderContext renderContext, RenderScheduler scheduler) {
-    if (target != null) {
+    if (target != null && bubbleImage != null) {
       cachedBitmap = buildBitmap();
     }
   }
@@ -360,8 +360,9 @@ public final class BubbleOverlay extends Overlay {
       if (imageSource != null) {
         this.bubbleImage = imageSource.getImage();
       }
+      // The previous target's bitmap goes even when the new image is not there yet.
+      releaseBitmap();
       if (this.bubbleImage != null) {
-        releaseBitmap();
         cachedBitmap = buildBitmap();
       }
     }

@@ -29,9 +29,9 @@ public final class PaletteTexture {
   }
 
   public final synchronized void ensureSurface(RenderContext rc) {
-    // Only re-uploads when a new color was added or no surface exists yet; the palette bitmap is
-    // rewritten before the surface sees it.
-    if (dirty || (surface == null)) {
+    // Only re-uploads when a new color was added, no surface exists yet or the GL context changed;
+    // the palette bitmap is rewritten before the surface sees it.
+    if (dirty || (surface == null) || (rc.gl != surface.getGl())) {
       uploadPalette();
 
       // A surface made for another GL context cannot be reused, so it is dropped and rebuilt for

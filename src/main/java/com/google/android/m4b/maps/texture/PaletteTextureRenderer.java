@@ -61,8 +61,7 @@ public final class PaletteTextureRenderer {
   }
 
   public final int getHeight() {
-    // Reported height adds 24 to the buffer height.
-    return buffer.getHeight() + 24;
+    return buffer.getHeight();
   }
 
   private void releaseSurface() {

@@ -11,6 +11,7 @@ import com.google.android.m4b.maps.model.LatLng;
 import com.google.android.m4b.maps.model.LatLngBounds;
 import com.google.android.m4b.maps.streetview.z;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -99,6 +100,36 @@ public class GroundOverlayRendererTest {
     new com.google.android.m4b.maps.bx.b(new af(0, 0), 2, 0, 0, 200, 100).a(southwest, screen);
     assertEquals("glTranslatef " + screen[0] + " " + screen[1] + " 0.0", call("glTranslatef"));
     assertEquals("glColor4f 0.75 0.75 0.75 0.75", call("glColor4f"));
+  }
+
+  @Test
+  public void aNewImageGetsTextureCoordinatesForItsOwnSize() throws Exception {
+    final Bitmap[] image = {Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888)};
+    GroundOverlayRenderer renderer = new GroundOverlayRenderer(host,
+        new z("g1", AROUND_ORIGIN, null) {
+          @Override
+          public com.google.android.m4b.maps.bv.e i() {
+            return new com.google.android.m4b.maps.bv.e(image[0]);
+          }
+        });
+    com.google.android.m4b.maps.by.d context = new com.google.android.m4b.maps.by.d(
+        (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
+            (proxy, method, args) -> null));
+    com.google.android.m4b.maps.bx.b camera =
+        new com.google.android.m4b.maps.bx.b(new af(0, 0), 2, 0, 0, 200, 100);
+    renderer.a(context, camera, null);
+    image[0] = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+    renderer.a(4);
+    renderer.a(context, camera, null);
+
+    Field buffer = GroundOverlayRenderer.class.getDeclaredField("texCoordBuffer");
+    Field coordinates = com.google.android.m4b.maps.bz.g.class.getDeclaredField("coordinates");
+    buffer.setAccessible(true);
+    coordinates.setAccessible(true);
+    float[] corner = (float[]) coordinates.get(buffer.get(renderer));
+    // The 40 x 40 image fills 40 / 64 of its texture each way.
+    assertEquals(0.625f, corner[6], 0f);
+    assertEquals(0.625f, corner[7], 0f);
   }
 
   @Test

@@ -50,6 +50,21 @@ public class ShapeOverlaysTest {
   }
 
   @Test
+  public void optionChangesWaitForTheLockTheDrawingHolds() throws Exception {
+    bl options = shape(square(true), Collections.<List<LatLng>>emptyList(), 0f);
+    for (final bl.a overlay : new bl.a[] {new PolylineOverlay(host, options),
+        new PolygonOverlay(host, options)}) {
+      Thread change = new Thread(() -> overlay.a(8));
+      synchronized (overlay) {
+        change.start();
+        change.join(500);
+        assertEquals(Thread.State.BLOCKED, change.getState());
+      }
+      change.join();
+    }
+  }
+
+  @Test
   public void polygonRingsAreKeptCounterClockwise() throws Exception {
     List<LatLng> clockwise = square(false);
     PolylineOverlay polygon = new PolylineOverlay(host,

@@ -82,6 +82,19 @@ public class BubbleOverlayTest {
   }
 
   @Test
+  public void aNewTargetWhoseImageIsNotThereYetDrawsNothing() {
+    GlLog log = new GlLog();
+    RenderContext rc = new RenderContext(log.gl);
+    bubble.setTarget(target, source);
+    bubble.setTarget(new TileBuffer(new GeoPoint(0, 0), "next", false), () -> null);
+    bubble.onSurfaceCreated(rc, null);
+    bubble.onBeforeDraw(camera, rc);
+
+    bubble.draw(rc, camera, new RenderPass(0, RenderMode.NORMAL, null));
+    assertTrue(log.of("glDrawArrays").isEmpty());
+  }
+
+  @Test
   public void projectToAnchorTurnsPixelOffsetsByTheCameraRoll() {
     GeoPoint anchor = new GeoPoint();
     BubbleOverlay.projectToAnchor(camera, new GeoPoint(1000, 2000), 10, 20, anchor);

@@ -64,4 +64,13 @@ public class PaletteTextureTest {
     assertNotSame(surface, rebuilt);
     assertSame(second.gl, rebuilt.getGl());
   }
+
+  @Test
+  public void aNewGlContextAloneGetsItsOwnSurfaceAndTheRendererIsOneRowHigh() {
+    GlSurface surface = palette.getSurface(context());
+    RenderContext second = context();
+    assertSame(second.gl, palette.getSurface(second).getGl());
+    assertNotSame(surface, palette.getSurface(second));
+    assertEquals(1, new PaletteTextureRenderer(10, palette).getHeight());
+  }
 }
