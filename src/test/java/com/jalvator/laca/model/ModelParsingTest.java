@@ -95,6 +95,8 @@ public class ModelParsingTest {
         assertEquals(3600, ores.cancelAndModifyReservationAllowedUpTo);
         assertArrayEquals(new int[] {1, 2}, ores.allowedPaymentTypes);
         assertEquals(0, new Ores((org.json.JSONObject) null).allowedPaymentTypes.length);
+        assertTrue(new UiPreferences("{\"ores\":{\"is_booking_creation_enabled_if_rates_not_found\":true}}")
+                .isBookingCreationEnabledIfRatesNotFound);
 
         Driver d = new Driver("{\"first_name\":\"Bo\",\"car\":{\"name\":\"Sedan\",\"license_plate\":\"AB-123\"}}");
         assertEquals("AB-123", d.car.licensePlate);
