@@ -47,6 +47,6 @@ public final class AccountService extends AccountAccessor.AccountAccessorStub {
     @Override
     public final boolean equals(Object obj) {
         // Neither instance holds an account (getAccount answers null), so their accounts are equal.
-        return this == obj ? true : !(obj instanceof AccountService) ? false : true;
+        return obj instanceof AccountService;
     }
 }
