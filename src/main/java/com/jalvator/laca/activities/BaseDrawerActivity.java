@@ -297,7 +297,7 @@ public abstract class BaseDrawerActivity extends CustomizableActivity implements
                     v.setVisibility(View.GONE);
                     // The height is reset after hiding, so a later expand or show starts from
                     // wrap-content.
-                    v.getLayoutParams().height= (int)ViewGroup.LayoutParams.WRAP_CONTENT;
+                    v.getLayoutParams().height= ViewGroup.LayoutParams.WRAP_CONTENT;
                     v.requestLayout();
                     if (onEnd != null) {
                         onEnd.run();

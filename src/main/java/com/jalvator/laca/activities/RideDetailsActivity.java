@@ -282,10 +282,10 @@ public class RideDetailsActivity extends BaseDrawerActivity {
     @Subscribe
     public void on(NetworkingEvents.CancelReservationSuccess message) {
         BookingResultDialogFragment brdf = new BookingResultDialogFragment();
-        // The event content is cast to Reservation to get the date shown in the result dialog. The
+        // The event content is the cancelled Reservation, whose date the result dialog shows. The
         // activity finishes when that dialog closes.
-        brdf.setDate(((Reservation) message.content).pickupTime);
-        brdf.setType(0);
+        brdf.setDate(message.content.pickupTime);
+        brdf.setType(BookingResultDialogFragment.CANCEL);
         brdf.setOnDismissOrCancel(new Runnable() {
             @Override
             public void run() {

@@ -283,7 +283,7 @@ public class TrackRideActivity extends BaseDrawerActivity {
         }
 
 		if(reservation.isDone()) {
-			((MainFragment)MainFragment.WEAK_INSTANCE.get()).showRideFinished();
+			MainFragment.WEAK_INSTANCE.get().showRideFinished();
 
 			showView(rideDoneView);
 			// The ride-done view closes itself after RIDE_DONE_AUTO_CLOSE_DELAY ms (4000 ms, that
@@ -446,7 +446,7 @@ public class TrackRideActivity extends BaseDrawerActivity {
 			}
 		});
 		bookingResult.setDate(reservation.pickupTime);
-		bookingResult.setType(0);
+		bookingResult.setType(BookingResultDialogFragment.CANCEL);
 		bookingResult.show(getSupportFragmentManager(), bookingResult.getClass().getName());
 	}
 

@@ -175,8 +175,7 @@ public class BookingSelectorFragment extends Fragment {
 	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_booking_selector, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_booking_selector, container, false);
 	}
 
 	@Override

@@ -284,7 +284,7 @@ public class MainFragment extends Fragment
         map.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(
                         SettingsUtils.getLastLocation(),
-                        14.f
+                        ZOOM_LEVEL
                 ),
                 mapMovingFromCodeDoneCallback
         );
@@ -445,7 +445,7 @@ public class MainFragment extends Fragment
     }
 
     /**
-     * The first fix also sets zoom 14. Later fixes only recenter and keep the user's zoom. Without
+     * The first fix also sets ZOOM_LEVEL. Later fixes only recenter and keep the user's zoom. Without
      * animation, moveCamera does not set mapIsMovingFromCode, so the listener may see this move.
      */
     public void onLocationChanged(LatLng latLng, boolean animateLocationChange) {
@@ -458,7 +458,7 @@ public class MainFragment extends Fragment
             } else {
                 cu = CameraUpdateFactory.newLatLngZoom(
                         latLng,
-                        14.f
+                        ZOOM_LEVEL
                 );
             }
             if (animateLocationChange) {
@@ -502,7 +502,7 @@ public class MainFragment extends Fragment
                         if (animateToZoom) {
                             cu = CameraUpdateFactory.newLatLngZoom(
                                     latLng,
-                                    14.f
+                                    ZOOM_LEVEL
                             );
                         } else {
                             cu = CameraUpdateFactory.newLatLng(latLng);
@@ -1410,7 +1410,7 @@ public class MainFragment extends Fragment
         SettingsUtils.setLastCreditCard(bookingSelector.getCreditCard());
         SettingsUtils.setLastVehicleType(bookingSelector.getVehicleType());
         BookingResultDialogFragment brdf = new BookingResultDialogFragment();
-        brdf.setType(1);
+        brdf.setType(BookingResultDialogFragment.BOOKED);
         brdf.setDate(bookingSelector.getPickupTime());
         brdf.show(getActivity().getSupportFragmentManager(), brdf.getClass().getName());
         bookingSelector.setBookingParamsChanged(false);

@@ -313,7 +313,6 @@ public class SelectFlightActivity extends BaseDrawerActivity implements LookupAi
     private String formatDate(Date date) {
         // The format uses the default locale, for example "Mar 05".
         SimpleDateFormat sdf = new SimpleDateFormat("MMM dd");
-        String formattedDate = sdf.format(date);
-        return formattedDate;
+        return sdf.format(date);
     }
 }

@@ -795,8 +795,7 @@ public class SelectLocationFragment extends Fragment {
     }
 
     private int getReservationsHeaderOffset() {
-        int offset = 0;
-        return offset;
+        return 0;
     }
     private int getReservationsElementOffset() {
         int offset = 0;

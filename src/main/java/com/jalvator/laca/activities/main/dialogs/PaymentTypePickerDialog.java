@@ -134,7 +134,7 @@ public class PaymentTypePickerDialog extends NoTitleDialogFragment {
                         if (paymentType != null) {
                             // The payment-type row is always direct bill, so its id is read from
                             // directBillType instead of the row.
-                            delegate.paymentTypeSelected(directBillType.id, -1);
+                            delegate.paymentTypeSelected(directBillType.id, NOT_A_CREDIT_CARD_ID);
                         } else {
                             delegate.paymentTypeSelected(creditCardType.id, creditCard.id);
                         }
@@ -309,8 +309,7 @@ public class PaymentTypePickerDialog extends NoTitleDialogFragment {
     }
 
     protected FrameLayout.LayoutParams createProgressBarWindowLayoutParams() {
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        return lp;
+        return new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
     }
 
     @LayoutRes
