@@ -51,7 +51,7 @@ public class PaymentFragment extends Fragment {
     private boolean deleteCardMode = false;
 
     private int selectedPaymentTypeId;
-    private int selectedCreditTypeId;
+    private int selectedCreditCardId;
 
     private TextView removeText;
     private View remove;
@@ -288,7 +288,7 @@ public class PaymentFragment extends Fragment {
                     // binds creditCards[2].
                     CreditCard ccToSet = creditCards.get(position - 1);
                     holder.setCreditCard(ccToSet);
-                    holder.setChecked(selectedCreditTypeId == ccToSet.id);
+                    holder.setChecked(selectedCreditCardId == ccToSet.id);
                     holder.showDelete(deleteCardMode, false);
                     // The last card hides its underline; with 2 cards, position 2 maps to index 1,
                     // which is the end of the list.
@@ -296,7 +296,7 @@ public class PaymentFragment extends Fragment {
                 }
             } else {
                 holder.setCreditCard(creditCards.get(position));
-                holder.setChecked(selectedCreditTypeId == creditCards.get(position).id);
+                holder.setChecked(selectedCreditCardId == creditCards.get(position).id);
                 holder.showDelete(deleteCardMode, false);
                 holder.showUnderline(position != creditCards.size() - 1);
             }

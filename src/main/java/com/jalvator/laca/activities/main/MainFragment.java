@@ -923,7 +923,7 @@ public class MainFragment extends Fragment
         PaymentTypePickerDialog ptpd = getPaymentTypePickerDialog();
         ptpd.setDelegate(this);
         ptpd.setSelectedPaymentTypeId(bookingSelector.getPaymentTypeId(0));
-        ptpd.setSelectedCreditTypeId(bookingSelector.getCreditCardId(0));
+        ptpd.setSelectedCreditCardId(bookingSelector.getCreditCardId(0));
         ptpd.show(getActivity().getSupportFragmentManager(), ptpd.getClass().getName());
     }
 

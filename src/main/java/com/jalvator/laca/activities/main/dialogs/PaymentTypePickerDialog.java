@@ -49,7 +49,7 @@ public class PaymentTypePickerDialog extends NoTitleDialogFragment {
     private PaymentType directBillType;
     private PaymentType creditCardType;
     private int selectedPaymentTypeId;
-    private int selectedCreditTypeId;
+    private int selectedCreditCardId;
     private RecyclerView table;
     private View addCreditCardButton;
     private PaymentTypeAdapter recyclerViewAdapter;
@@ -67,8 +67,8 @@ public class PaymentTypePickerDialog extends NoTitleDialogFragment {
     }
 
     //setSelectedCredit... = NOT_A_CREDIT_CARD_ID, if this payment type is not a credit card
-    public void setSelectedCreditTypeId(int selectedCreditTypeId) {
-        this.selectedCreditTypeId = selectedCreditTypeId;
+    public void setSelectedCreditCardId(int selectedCreditCardId) {
+        this.selectedCreditCardId = selectedCreditCardId;
     }
 
     public void setDelegate(Delegate delegate) {
@@ -203,7 +203,7 @@ public class PaymentTypePickerDialog extends NoTitleDialogFragment {
                     holder.setChecked(selectedPaymentTypeId == directBillType.id);
                 } else {
                     holder.setCreditCard(creditCards.get(position - 1));
-                    holder.setChecked(selectedCreditTypeId == creditCards.get(position - 1).id);
+                    holder.setChecked(selectedCreditCardId == creditCards.get(position - 1).id);
 
                     // The last card row hides its underline.
                     if (position - 1 == creditCards.size() - 1) {
@@ -212,7 +212,7 @@ public class PaymentTypePickerDialog extends NoTitleDialogFragment {
                 }
             } else {
                 holder.setCreditCard(creditCards.get(position));
-                holder.setChecked(selectedCreditTypeId == creditCards.get(position).id);
+                holder.setChecked(selectedCreditCardId == creditCards.get(position).id);
                 if (position == creditCards.size() - 1) {
                     showUnderline = false;
                 }
@@ -368,7 +368,7 @@ public class PaymentTypePickerDialog extends NoTitleDialogFragment {
                 }
             }
 
-            if (selectedCreditTypeId == message.content) {
+            if (selectedCreditCardId == message.content) {
                 // Deleting the selected card clears the selection with both ids set to
                 // NOT_A_CREDIT_CARD_ID.
                 delegate.paymentTypeSelected(NOT_A_CREDIT_CARD_ID, NOT_A_CREDIT_CARD_ID);
