@@ -80,8 +80,7 @@ public abstract class BaseDrawerActivity extends CustomizableActivity implements
         // Every handler is called, even after one has consumed the press; the system back action
         // runs only when none of them consumed it.
         for (BackInterceptor handler : backHandlers) {
-            boolean updatedValue = handler.backPressConsumed() || backPressConsumed;
-            backPressConsumed = updatedValue;
+            backPressConsumed = handler.backPressConsumed() || backPressConsumed;
         }
 
         if (!backPressConsumed) {

@@ -395,17 +395,16 @@ public class RideDetailsActivity extends BaseDrawerActivity {
     }
 
     private void fillNoteCell() {
-        final View noteView = noteHolder;
         // A null or empty note collapses the cell to GONE after the hide animation, so it takes no
         // space.
         if (reservation.note != null && reservation.note.length() > 0) {
-            ((TextView)noteView.findViewById(R.id.note_text)).setText(reservation.note);
-            showView(noteView);
+            ((TextView)noteHolder.findViewById(R.id.note_text)).setText(reservation.note);
+            showView(noteHolder);
         } else {
-            hideView(noteView, new App.AnimationEndCallback() {
+            hideView(noteHolder, new App.AnimationEndCallback() {
                 @Override
                 public void run() {
-                    noteView.setVisibility(View.GONE);
+                    noteHolder.setVisibility(View.GONE);
                 }
             });
         }

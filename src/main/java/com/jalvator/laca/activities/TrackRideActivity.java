@@ -657,8 +657,7 @@ public class TrackRideActivity extends BaseDrawerActivity {
 		toggleOptionMenu();
 
 		Intent intent = new Intent(this, RideDetailsActivity.class);
-		// This key string equals RESERVATION_ID_KEY.
-		intent.putExtra("reservation id key", reservation.id);
+		intent.putExtra(RideDetailsActivity.RESERVATION_ID_KEY, reservation.id);
         startActivity(intent);
 	}
 

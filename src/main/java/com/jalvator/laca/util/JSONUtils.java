@@ -22,8 +22,7 @@ public class JSONUtils
     //Unwrap a hashmap into a json string
 	public static String fromMap(HashMap<String, Object> map)
 	{
-        JSONObject o = jsonObjectFromMap(map);
-        return o.toString();
+        return jsonObjectFromMap(map).toString();
 	}
 
     public static Object wrap(Object o)

@@ -831,8 +831,7 @@ public class BookingSelectorFragment extends Fragment {
 			else {
 				icon.setVisibility(View.VISIBLE);
 				icon.setAlpha(1f);
-				final int color = ConfigUtils.getInstance().getTextColor();
-				title.setTextColor(color);
+				title.setTextColor(ConfigUtils.getInstance().getTextColor());
 			}
 			holder.setClickable(true);
 
@@ -897,8 +896,7 @@ public class BookingSelectorFragment extends Fragment {
 				}
 				else {
 					icon.setVisibility(View.INVISIBLE);
-					final int color = INACTIVE_TITLE_COLOR;
-					title.setTextColor(color);
+					title.setTextColor(INACTIVE_TITLE_COLOR);
 				}
 			}
 			holder.setClickable(false);

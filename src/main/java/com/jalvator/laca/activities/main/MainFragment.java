@@ -315,8 +315,7 @@ public class MainFragment extends Fragment
                                 // A new drag resets it to null.
                                 if (firedReverseGeocode == null || !isSameLocation(cameraPos, firedReverseGeocode)) {
                                     reverseGeocode(lastPosition, !cameraWasSet, "runnable on onCameraChange");
-                                    LatLng lng = new LatLng(lastPosition.latitude, lastPosition.longitude);
-                                    firedReverseGeocode = lng;
+                                    firedReverseGeocode = new LatLng(lastPosition.latitude, lastPosition.longitude);
                                 }
                                 if (v != null) {
                                     v.removeCallbacks(this);
@@ -868,9 +867,9 @@ public class MainFragment extends Fragment
     public void selectPickupFlight() {
         locationSelectForPickup = true;
         Intent intent = new Intent(getActivity(), SelectFlightActivity.class);
-        intent.putExtra("airport json key", bookingSelector.getPickupAirport().getData().toString());
+        intent.putExtra(SelectFlightActivity.AIRPORT_JSON_KEY, bookingSelector.getPickupAirport().getData().toString());
         if (bookingSelector.getPickupFlight() != null) {
-            intent.putExtra("flight json key", bookingSelector.getPickupFlight().getData().toString());
+            intent.putExtra(SelectFlightActivity.FLIGHT_JSON_KEY, bookingSelector.getPickupFlight().getData().toString());
         }
         startActivity(intent);
     }

@@ -542,8 +542,7 @@ public class SelectLocationFragment extends Fragment {
                     POI poi = googlePOIs.get(position - offset);
                     // A POI only carries a place id. Its full address arrives later through
                     // GooglePlaceDetailsSuccess.
-                    GetGooglePlaceDetails getter = new GetGooglePlaceDetails(poi.id, GetGooglePlaceDetails.Origin.POI);
-                    getter.execute();
+                    new GetGooglePlaceDetails(poi.id, GetGooglePlaceDetails.Origin.POI).execute();
                 }
             }
             else if (areReservationsInSection(position)) {
@@ -556,7 +555,7 @@ public class SelectLocationFragment extends Fragment {
                     if (delegate.isPickup()) {
                         Airport airport = airports.get(position - getAirportsElementOffset());
                         Intent intent = new Intent(getActivity(), SelectFlightActivity.class);
-                        intent.putExtra("airport json key", airport.getData().toString());
+                        intent.putExtra(SelectFlightActivity.AIRPORT_JSON_KEY, airport.getData().toString());
                         startActivityForResult(intent, SELECT_FLIGHT_REQUEST_CODE);
                     }
                     else {
@@ -565,15 +564,11 @@ public class SelectLocationFragment extends Fragment {
                 }
                 if (areGoogleAddressesInSection(position)) {
                     Address address = googleAddresses.get(position - getGoogleAddressesElementOffset());
-                    String placeId = address.id;
-                    GetGooglePlaceDetails getter = new GetGooglePlaceDetails(placeId, GetGooglePlaceDetails.Origin.Address);
-                    getter.execute();
+                    new GetGooglePlaceDetails(address.id, GetGooglePlaceDetails.Origin.Address).execute();
                 }
                 if (areGooglePOIsInSection(position)) {
                     POI poi = googlePOIs.get(position - getGooglePOIsElementOffset());
-                    String placeId = poi.id;
-                    GetGooglePlaceDetails getter = new GetGooglePlaceDetails(placeId, GetGooglePlaceDetails.Origin.POI);
-                    getter.execute();
+                    new GetGooglePlaceDetails(poi.id, GetGooglePlaceDetails.Origin.POI).execute();
                 }
             }
         }
