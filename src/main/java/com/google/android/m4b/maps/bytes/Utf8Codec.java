@@ -152,8 +152,7 @@ public final class Utf8Codec
                 continue;
             }
         }
-        String body = builder.toString();
-        return body;
+        return builder.toString();
     }
 
 }

@@ -19,8 +19,7 @@ public final class BlockingFutures
         try {
             while (true)
                 try {
-                    V result = future.get();
-                    return result;
+                    return future.get();
                 }
                 catch (InterruptedException e) {
                     interrupted = true;
@@ -46,8 +45,7 @@ public final class BlockingFutures
             long endNanos = System.nanoTime() + remainingNanos;
             while (true)
                 try {
-                    V result = future.get(remainingNanos, TimeUnit.NANOSECONDS);
-                    return result;
+                    return future.get(remainingNanos, TimeUnit.NANOSECONDS);
                 }
                 catch (InterruptedException e) {
                     interrupted = true;

@@ -312,17 +312,14 @@ public final class DepthMap {
 
    public final DepthMap.Offset getOffset(String panoId) {
       this.checkDecompressed();
-      DepthMap.Offset offset;
       // Starts at 1 to skip the empty slot. A null panoId throws NullPointerException.
       for(int index = 1; index < this.panoIds.length; ++index) {
          if(panoId.equals(this.panoIds[index])) {
-            offset = this.offsets[index];
-            return offset;
+            return this.offsets[index];
          }
       }
 
-      offset = null;
-      return offset;
+      return null;
    }
 
    @SuppressWarnings("unchecked")

@@ -113,8 +113,7 @@ public final class FetchQueue {
       // Requests after the first round are local, unless the scanner was
       // created with localOnly set.
       boolean isLocal = !this.localOnly && (round != 0);
-      FetchRequest request = new FetchRequest(current, nextToken(), isLocal);
-      return request;
+      return new FetchRequest(current, nextToken(), isLocal);
     }
   }
 
