@@ -108,14 +108,14 @@ public final class BubbleOverlay extends Overlay {
   }
 
   @Override
-  public synchronized boolean onBeforeDraw(Camera owner,
+  public synchronized boolean onBeforeDraw(Camera camera,
       RenderContext renderContext) {
-    scale = owner.pixelsToWorld(1, owner.getZoom());
+    scale = camera.pixelsToWorld(1, camera.getZoom());
     // The bitmap is rebuilt on a view size change only if one existed. A cleared bubble stays
     // without one.
-    if (owner.getWidth() != viewWidth || owner.getHeight() != viewHeight) {
-      viewWidth = owner.getWidth();
-      viewHeight = owner.getHeight();
+    if (camera.getWidth() != viewWidth || camera.getHeight() != viewHeight) {
+      viewWidth = camera.getWidth();
+      viewHeight = camera.getHeight();
       if (cachedBitmap != null) {
         releaseBitmap();
         cachedBitmap = buildBitmap();
@@ -126,11 +126,11 @@ public final class BubbleOverlay extends Overlay {
 
   @Override
   @SuppressLint("WrongCall")
-  public void draw(RenderContext renderContext, Camera owner,
-      RenderPass j) {
+  public void draw(RenderContext renderContext, Camera camera,
+      RenderPass pass) {
 
     // Bubbles are drawn in the first pass only.
-    if (j.getIndex() != 0) {
+    if (pass.getIndex() != 0) {
       return;
     }
 
@@ -145,16 +145,16 @@ public final class BubbleOverlay extends Overlay {
       // With a level and a registered elevation source, the anchor is lifted to that level's
       // altitude.
       if (info != null && anchor != null) {
-        final ElevationSource projection =
+        final ElevationSource elevationSource =
             ElevationRegistry.getInstance().getSource(info.getId());
-        if (projection != null) {
+        if (elevationSource != null) {
           anchorPoint.setFrom(anchor);
-          anchorPoint.setZ((int) projection.getAltitude(owner, anchor));
+          anchorPoint.setZ((int) elevationSource.getAltitude(camera, anchor));
           anchor = anchorPoint;
         }
       }
 
-      final Viewport viewport = owner.getViewport();
+      final Viewport viewport = camera.getViewport();
       final ViewBounds interiorViewport = viewport.getBounds();
       if (anchor == null) {
         return;
@@ -166,17 +166,17 @@ public final class BubbleOverlay extends Overlay {
       boolean visible = interiorViewport.contains(anchor)
           && viewport.contains(anchor);
       if (!visible) {
-        visible = target.isVisible(owner);
+        visible = target.isVisible(camera);
         if (!visible && cachedBitmap != null) {
-          final int[] center = owner.toScreen(target.getAnchor());
+          final int[] center = camera.toScreen(target.getAnchor());
           final int halfW = cachedBitmap.getWidth() / 2;
           final int height = cachedBitmap.getHeight();
           final int left = center[0] - halfW;
           final int right = center[0] + halfW;
           final int top = center[1] - height;
           final int bottom = center[1] + height;
-          final int screenW = owner.getWidth();
-          final int screenH = owner.getHeight();
+          final int screenW = camera.getWidth();
+          final int screenH = camera.getHeight();
           visible = (right >= 0 && left < screenW)
               && (bottom >= 0 && top < screenH);
         }
@@ -187,9 +187,9 @@ public final class BubbleOverlay extends Overlay {
 
       // In a tilted view, the anchor is replaced by the ground point under its screen position.
       // That point can be null, which is checked next.
-      if (!owner.isTopDown()) {
-        owner.project(anchor, corners);
-        anchor = owner.fromScreen(Math.round(corners[0]),
+      if (!camera.isTopDown()) {
+        camera.project(anchor, corners);
+        anchor = camera.fromScreen(Math.round(corners[0]),
             Math.round(corners[1]));
       }
       if (anchor == null) {
@@ -216,12 +216,12 @@ public final class BubbleOverlay extends Overlay {
       // Steps apply to vertices in reverse order: scale the unit quad, shift it left by half its
       // width so its bottom centre sits at the origin, turn it to the camera, then move it to the
       // anchor.
-      GlTransforms.translateToAnchor(renderContext, owner, anchor, scale);
-      GlTransforms.faceCamera(gl, owner);
+      GlTransforms.translateToAnchor(renderContext, camera, anchor, scale);
+      GlTransforms.faceCamera(gl, camera);
 
       final float perspectiveScale = GeoPoint
-          .perspectiveScale(owner.getCameraPosition(),
-              owner.getViewDirection(), anchor);
+          .perspectiveScale(camera.getCameraPosition(),
+              camera.getViewDirection(), anchor);
       final float currentWidth = perspectiveScale
           * cachedBitmap.getWidth();
       final float currentHeight = perspectiveScale
@@ -255,11 +255,11 @@ public final class BubbleOverlay extends Overlay {
    * Screen-space test with inclusive edges. Callers hold this lock. With the anchor at (100,200)
    * and a 40x30 bubble, x 80..120 and y 170..200 hit.
    */
-  private boolean hitTest(float x, float y, Camera owner) {
+  private boolean hitTest(float x, float y, Camera camera) {
     if (target == null || target.getContent() == null) {
       return false;
     }
-    final int[] center = owner.toScreen(target.getAnchor());
+    final int[] center = camera.toScreen(target.getAnchor());
     final int left = center[0] - bubbleWidth / 2;
     final int right = left + bubbleWidth;
     if (x < (float) left || x > (float) right) {
@@ -275,9 +275,9 @@ public final class BubbleOverlay extends Overlay {
 
   @Override
   public boolean onTap(float x, float y, GeoPoint center,
-      Camera owner) {
+      Camera camera) {
     synchronized (this) {
-      if (hitTest(x, y, owner)) {
+      if (hitTest(x, y, camera)) {
         // Trigger focus event first.
         notifyFocused();
         return true;
@@ -294,9 +294,9 @@ public final class BubbleOverlay extends Overlay {
   }
 
   @Override
-  public boolean onDoubleTap(float x, float y, Camera owner) {
+  public boolean onDoubleTap(float x, float y, Camera camera) {
     synchronized (this) {
-      if (hitTest(x, y, owner)) {
+      if (hitTest(x, y, camera)) {
         if (listener != null) {
           BubbleListener currentListener = listener;
           BubbleTarget currentTarget = target;
@@ -309,9 +309,9 @@ public final class BubbleOverlay extends Overlay {
 
   @Override
   public boolean onLongPress(float x, float y, GeoPoint center,
-      Camera owner) {
+      Camera camera) {
     synchronized (this) {
-      if (hitTest(x, y, owner)) {
+      if (hitTest(x, y, camera)) {
         hide();
         return true;
       }
@@ -320,8 +320,8 @@ public final class BubbleOverlay extends Overlay {
   }
 
   @Override
-  public synchronized boolean onDown(float x, float y, Camera owner) {
-    if (hitTest(x, y, owner)) {
+  public synchronized boolean onDown(float x, float y, Camera camera) {
+    if (hitTest(x, y, camera)) {
       // A press on the bubble restarts its fade.
       fadeAnimation.restart();
       return true;
@@ -430,18 +430,18 @@ public final class BubbleOverlay extends Overlay {
    * Offsets a projected point by a pixel offset rotated by the camera angles
    * and stores the result in {@code anchor}.
    */
-  public static void projectToAnchor(Camera owner,
+  public static void projectToAnchor(Camera camera,
       GeoPoint projectedCenter, int offsetX, int offsetY,
       GeoPoint anchor) {
     // Convert the pixel offsets to world units.
-    float relativeX = owner.pixelsToWorld(offsetY, owner.getZoom());
-    float relativeY = owner.pixelsToWorld(offsetX, owner.getZoom());
+    float relativeX = camera.pixelsToWorld(offsetY, camera.getZoom());
+    float relativeY = camera.pixelsToWorld(offsetX, camera.getZoom());
 
-    final double cosRoll = Math.cos(Math.toRadians(owner.getRoll()));
-    final double sinRoll = Math.sin(Math.toRadians(owner.getRoll()));
-    final double cosTilt = Math.cos(Math.toRadians(owner.getTilt()));
+    final double cosRoll = Math.cos(Math.toRadians(camera.getRoll()));
+    final double sinRoll = Math.sin(Math.toRadians(camera.getRoll()));
+    final double cosTilt = Math.cos(Math.toRadians(camera.getTilt()));
     final double sinTilt = Math.sin(
-        Math.toRadians(owner.getTilt()));
+        Math.toRadians(camera.getTilt()));
 
     // With no tilt and no roll this reduces to deltaX = relativeY, deltaY = relativeX and deltaZ =
     // 0.

@@ -19,15 +19,15 @@ public final class Candidate {
     this.cost = cost;
   }
 
-  public void updateCost(float cursorX, float cursorY, GeoPoint w,
-                         Camera owner) {
-    cost = candidateOwner.hitCost(cursorX, cursorY, owner);
+  public void updateCost(float cursorX, float cursorY, GeoPoint cursorPoint,
+                         Camera camera) {
+    cost = candidateOwner.hitCost(cursorX, cursorY, camera);
     // Integer.MAX_VALUE counts as no hit and is left unchanged. Adding to it would wrap negative.
     // At scale 2, each penalty unit adds (2*5)^2 = 100, so penalty 3 adds 300.
     if (cost < Integer.MAX_VALUE && label.getPenalty() > 0) {
       // Each penalty unit adds the square of a scaled distance.
       final float costFactor = 5.0f;
-      final float scale2 = owner.getDisplayScale() * costFactor;
+      final float scale2 = camera.getDisplayScale() * costFactor;
       cost += (int) (scale2 * scale2) * label.getPenalty();
     }
   }

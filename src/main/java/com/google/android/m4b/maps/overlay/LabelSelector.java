@@ -29,12 +29,12 @@ public final class LabelSelector {
     this.stale = stale;
   }
 
-  public boolean select(float x, float y, GeoPoint w,
-                        Camera owner,
+  public boolean select(float x, float y, GeoPoint cursorPoint,
+                        Camera camera,
                         List<Label> labels) {
     // The radius is 30 pixels scaled by the display scale. At scale 2 that is 60 px, compared
     // squared as 3600.
-    final int radius = (int) (owner.getDisplayScale() * 30.0f);
+    final int radius = (int) (camera.getDisplayScale() * 30.0f);
     final int maxDistance2 = radius * radius;
 
     // Keep the previous candidates while the cursor stays within the radius.
@@ -52,17 +52,17 @@ public final class LabelSelector {
       // from the same point.
       lastPosition[0] = x;
       lastPosition[1] = y;
-      final int maxDist = (int) (30.0f * owner.getDisplayScale());
+      final int maxDist = (int) (30.0f * camera.getDisplayScale());
       final int maxDist2 = maxDist * maxDist;
       for (Label label : labels) {
-        label.addCandidates(candidates, x, y, w, owner, maxDist2);
+        label.addCandidates(candidates, x, y, cursorPoint, camera, maxDist2);
       }
     } else {
       // Update costs with new info
       for (Candidate candidate : candidates) {
         // Costs are recomputed for the new cursor position. Selected flags are kept, so
         // alternation goes on.
-        candidate.updateCost(x, y, w, owner);
+        candidate.updateCost(x, y, cursorPoint, camera);
       }
     }
     selectedIndex = pickBest();

@@ -78,7 +78,7 @@ public final class TileFeatureFinder extends TileOverlay {
    * searching outward one pixel ring at a time.
    */
   public List<PickedFeature> findFeatures(GeoPoint cursorPosition,
-      Camera owner,
+      Camera camera,
       TileCover tileCover) {
     final List<PickedFeature> pickedFeatures =
         new ArrayList<PickedFeature>();
@@ -87,7 +87,7 @@ public final class TileFeatureFinder extends TileOverlay {
     // The radius is in pixels and the rectangle is in world units, so the radius is scaled by
     // world units per pixel.
     final Rect searchRect = Rect.around(cursorPosition,
-        (int) (searchRadius * owner.getWorldUnitsPerPixel()));
+        (int) (searchRadius * camera.getWorldUnitsPerPixel()));
 
     List<Renderable> layeredRenderables = getRenderables();
 
@@ -106,7 +106,7 @@ public final class TileFeatureFinder extends TileOverlay {
     // first.
     for (int i = 0; i < searchRadius; ++i) {
       // find line features within the current ring
-      final int step = (int) owner.getWorldUnitsPerPixel();
+      final int step = (int) camera.getWorldUnitsPerPixel();
       final int cursorVariance = i * step;
       // The snap rectangle grows by one pixel step per ring, so line hits are also ordered by
       // distance.
