@@ -4,11 +4,11 @@ import java.io.IOException;
 
 public interface ByteStore
 {
-    public abstract byte[] read(String s);
+    public abstract byte[] read(String key);
 
-    public abstract boolean exists(String s);
+    public abstract boolean exists(String key);
 
-    public abstract int write(byte[] data, String s);
+    public abstract int write(byte[] data, String key);
 
     public static final class StoreException extends IOException
     {

@@ -19,12 +19,12 @@ public final class FetchRequest {
 
   /**
    * Create a new FetchRequest.
-   * @param t The tile to fetch.
+   * @param tile The tile to fetch.
    * @param token Token corresponding to this instance of this tile.
    * @param isLocal Whether this is a local request.
    */
-  public FetchRequest(ba t, long token, boolean isLocal) {
-    tile = t;
+  public FetchRequest(ba tile, long token, boolean isLocal) {
+    this.tile = tile;
     isLocalRequest = isLocal;
     // FetchQueue compares this token with its start token and its latest token. A request from an
     // earlier run, or one that is no longer the latest, is ignored.
