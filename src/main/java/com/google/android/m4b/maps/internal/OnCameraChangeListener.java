@@ -28,40 +28,40 @@ public interface OnCameraChangeListener extends IInterface
         {
             
             @Override
-            public final void onCameraChanged(CameraPosition cameraposition)
+            public final void onCameraChanged(CameraPosition cameraPosition)
             {
                 try
                 {
                     // Both parcels come from the shared pool and must be recycled in the finally
                     // block, including when transact throws.
-                    Parcel parcel = Parcel.obtain();
-                    Parcel parcel1 = Parcel.obtain();
+                    Parcel data = Parcel.obtain();
+                    Parcel reply = Parcel.obtain();
                     try
                     {
                         // The receiver checks this token with enforceInterface, so both sides must
                         // use the same descriptor string.
-                        parcel.writeInterfaceToken("com.google.android.m4b.maps.internal.IOnCameraChangeListener");
+                        data.writeInterfaceToken("com.google.android.m4b.maps.internal.IOnCameraChangeListener");
                         // A leading int marks presence, 1 for a value and 0 for null, so the
                         // receiver can rebuild null without reading a body.
-                        if(cameraposition != null)
+                        if(cameraPosition != null)
                         {
-                            parcel.writeInt(1);
-                            cameraposition.writeToParcel(parcel, 0);
+                            data.writeInt(1);
+                            cameraPosition.writeToParcel(data, 0);
                         } else
                         {
-                            parcel.writeInt(0);
+                            data.writeInt(0);
                         }
                         // Code 1 must match the case in Stub.onTransact, and the order of the
                         // written fields must match the order in which they are read there.
-                        mRemote.transact(1, parcel, parcel1, 0);
+                        mRemote.transact(1, data, reply, 0);
                         // A failure on the remote side comes back in the reply and is rethrown
                         // here.
-                        parcel1.readException();
+                        reply.readException();
                     }
                     finally
                     {
-                        parcel1.recycle();
-                        parcel.recycle();
+                        reply.recycle();
+                        data.recycle();
                     }
                 }
                 catch(Throwable throwable)
@@ -86,9 +86,9 @@ public interface OnCameraChangeListener extends IInterface
 
             private IBinder mRemote;
 
-            Proxy(IBinder ibinder)
+            Proxy(IBinder binder)
             {
-                mRemote = ibinder;
+                mRemote = binder;
             }
         }
 
@@ -100,39 +100,39 @@ public interface OnCameraChangeListener extends IInterface
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
         {
             try
             {
-                boolean flag;
-                switch(i)
+                boolean handled;
+                switch(code)
                 {
                 case 1:
                     // Rejects a parcel whose token is not this descriptor before any field is
                     // read.
-                    parcel.enforceInterface("com.google.android.m4b.maps.internal.IOnCameraChangeListener");
-                    CameraPosition cameraposition;
-                    if(parcel.readInt() != 0)
-                        cameraposition = CameraPosition.CREATOR.createFromParcel(parcel);
+                    data.enforceInterface("com.google.android.m4b.maps.internal.IOnCameraChangeListener");
+                    CameraPosition cameraPosition;
+                    if(data.readInt() != 0)
+                        cameraPosition = CameraPosition.CREATOR.createFromParcel(data);
                     else
-                        cameraposition = null;
-                    onCameraChanged(cameraposition);
-                    parcel1.writeNoException();
-                    flag = true;
+                        cameraPosition = null;
+                    onCameraChanged(cameraPosition);
+                    reply.writeNoException();
+                    handled = true;
                     break;
                 // This code asks for the descriptor. The reply holds only the string, with no
                 // exception header.
                 case 1598968902:
-                    parcel1.writeString("com.google.android.m4b.maps.internal.IOnCameraChangeListener");
-                    flag = true;
+                    reply.writeString("com.google.android.m4b.maps.internal.IOnCameraChangeListener");
+                    handled = true;
                     break;
                 default:
                     // Unknown codes go to Binder, which handles its own system codes and returns
                     // false for the rest.
-                    flag = super.onTransact(i, parcel, parcel1, j);
+                    handled = super.onTransact(code, data, reply, flags);
                     break;
                 }
-                return flag;
+                return handled;
             }
             catch(Throwable throwable)
             {
@@ -153,5 +153,5 @@ public interface OnCameraChangeListener extends IInterface
     }
 
 
-    public abstract void onCameraChanged(CameraPosition cameraposition);
+    public abstract void onCameraChanged(CameraPosition cameraPosition);
 }

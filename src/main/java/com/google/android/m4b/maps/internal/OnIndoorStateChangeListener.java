@@ -26,38 +26,38 @@ public interface OnIndoorStateChangeListener extends IInterface
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
         {
             try
             {
-                boolean flag;
+                boolean handled;
                 // Starts as true because every handled code succeeds, and only the default branch
                 // can change it.
-                flag = true;
-                switch(i)
+                handled = true;
+                switch(code)
                 {
                 case 1:
-                    parcel.enforceInterface("com.google.android.m4b.maps.internal.IOnIndoorStateChangeListener");
+                    data.enforceInterface("com.google.android.m4b.maps.internal.IOnIndoorStateChangeListener");
                     // Code 1 carries no arguments beyond the interface token.
                     onIndoorBuildingActivated();
-                    parcel1.writeNoException();
+                    reply.writeNoException();
                     break;
                 case 2:
-                    parcel.enforceInterface("com.google.android.m4b.maps.internal.IOnIndoorStateChangeListener");
+                    data.enforceInterface("com.google.android.m4b.maps.internal.IOnIndoorStateChangeListener");
                     // The binder may be null, and it is passed to asInterface unchanged.
-                    onIndoorBuildingChanged(com.google.android.m4b.maps.model.internal.IIndoorBuildingDelegate.Stub.asInterface(parcel.readStrongBinder()));
-                    parcel1.writeNoException();
+                    onIndoorBuildingChanged(com.google.android.m4b.maps.model.internal.IIndoorBuildingDelegate.Stub.asInterface(data.readStrongBinder()));
+                    reply.writeNoException();
                     break;
                 case 1598968902:
-                    parcel1.writeString("com.google.android.m4b.maps.internal.IOnIndoorStateChangeListener");
+                    reply.writeString("com.google.android.m4b.maps.internal.IOnIndoorStateChangeListener");
                     break;
                 default:
                     // Codes that are not handled here, including Binder's own, go to the
                     // superclass.
-                    flag = super.onTransact(i, parcel, parcel1, j);
+                    handled = super.onTransact(code, data, reply, flags);
                     break;
                 }
-                return flag;
+                return handled;
             }
             catch(Throwable throwable)
             {
@@ -96,20 +96,20 @@ public interface OnIndoorStateChangeListener extends IInterface
                 {
                     // The pooled parcels are released in finally whether or not the transaction
                     // succeeds.
-                    Parcel parcel = Parcel.obtain();
-                    Parcel parcel1 = Parcel.obtain();
+                    Parcel data = Parcel.obtain();
+                    Parcel reply = Parcel.obtain();
                     try
                     {
-                        parcel.writeInterfaceToken("com.google.android.m4b.maps.internal.IOnIndoorStateChangeListener");
+                        data.writeInterfaceToken("com.google.android.m4b.maps.internal.IOnIndoorStateChangeListener");
                         // Code 1 must stay paired with onIndoorBuildingActivated in onTransact,
                         // and code 2 with onIndoorBuildingChanged.
-                        mRemote.transact(1, parcel, parcel1, 0);
-                        parcel1.readException();
+                        mRemote.transact(1, data, reply, 0);
+                        reply.readException();
                     }
                     finally
                     {
-                        parcel1.recycle();
-                        parcel.recycle();
+                        reply.recycle();
+                        data.recycle();
                     }
                 }
                 catch(Throwable throwable)
@@ -119,33 +119,33 @@ public interface OnIndoorStateChangeListener extends IInterface
             }
 
             @Override
-            public final void onIndoorBuildingChanged(IIndoorBuildingDelegate iindoorbuildingdelegate)
+            public final void onIndoorBuildingChanged(IIndoorBuildingDelegate building)
             {
                 try
                 {
-                    Parcel parcel = Parcel.obtain();
-                    Parcel parcel1 = Parcel.obtain();
+                    Parcel data = Parcel.obtain();
+                    Parcel reply = Parcel.obtain();
                     try
                     {
-                        parcel.writeInterfaceToken("com.google.android.m4b.maps.internal.IOnIndoorStateChangeListener");
-                        IBinder ibinder;
+                        data.writeInterfaceToken("com.google.android.m4b.maps.internal.IOnIndoorStateChangeListener");
+                        IBinder binder;
                         // A null delegate is sent as a null binder, so the receiver sees null
                         // rather than a failure.
-                        if(iindoorbuildingdelegate != null)
-                            ibinder = iindoorbuildingdelegate.asBinder();
+                        if(building != null)
+                            binder = building.asBinder();
                         else
-                            ibinder = null;
-                        parcel.writeStrongBinder(ibinder);
+                            binder = null;
+                        data.writeStrongBinder(binder);
                         // The argument is written before transact, and the receiver reads it back
                         // in the same order.
-                        mRemote.transact(2, parcel, parcel1, 0);
+                        mRemote.transact(2, data, reply, 0);
                         // Rethrows any exception the remote side wrote into the reply.
-                        parcel1.readException();
+                        reply.readException();
                     }
                     finally
                     {
-                        parcel1.recycle();
-                        parcel.recycle();
+                        reply.recycle();
+                        data.recycle();
                     }
                 }
                 catch(Throwable throwable)
@@ -162,9 +162,9 @@ public interface OnIndoorStateChangeListener extends IInterface
 
             private IBinder mRemote;
 
-            Proxy(IBinder ibinder)
+            Proxy(IBinder binder)
             {
-                mRemote = ibinder;
+                mRemote = binder;
             }
         }
     }
@@ -172,5 +172,5 @@ public interface OnIndoorStateChangeListener extends IInterface
 
     public abstract void onIndoorBuildingActivated();
 
-    public abstract void onIndoorBuildingChanged(IIndoorBuildingDelegate iindoorbuildingdelegate);
+    public abstract void onIndoorBuildingChanged(IIndoorBuildingDelegate building);
 }

@@ -26,31 +26,31 @@ public interface OnInfoWindowClickListener extends IInterface
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
         {
             try
             {
-                boolean flag;
+                boolean handled;
                 // Handled codes return true, and only unknown codes fall through to Binder.
-                flag = true;
-                switch(i)
+                handled = true;
+                switch(code)
                 {
                 case 1:
-                    parcel.enforceInterface("com.google.android.m4b.maps.internal.IOnInfoWindowClickListener");
+                    data.enforceInterface("com.google.android.m4b.maps.internal.IOnInfoWindowClickListener");
                     // The marker is sent as a binder, so the listener can call back into the same
                     // marker object instead of a copy.
-                    onInfoWindowClick(com.google.android.m4b.maps.model.internal.IMarkerDelegate.Stub.asInterface(parcel.readStrongBinder()));
-                    parcel1.writeNoException();
+                    onInfoWindowClick(com.google.android.m4b.maps.model.internal.IMarkerDelegate.Stub.asInterface(data.readStrongBinder()));
+                    reply.writeNoException();
                     break;
                 // Answers the descriptor query with only the descriptor string.
                 case 1598968902:
-                    parcel1.writeString("com.google.android.m4b.maps.internal.IOnInfoWindowClickListener");
+                    reply.writeString("com.google.android.m4b.maps.internal.IOnInfoWindowClickListener");
                     break;
                 default:
-                    flag = super.onTransact(i, parcel, parcel1, j);
+                    handled = super.onTransact(code, data, reply, flags);
                     break;
                 }
-                return flag;
+                return handled;
             }
             catch(Throwable throwable)
             {
@@ -83,33 +83,33 @@ public interface OnInfoWindowClickListener extends IInterface
             }
 
             @Override
-            public final void onInfoWindowClick(IMarkerDelegate imarkerdelegate)
+            public final void onInfoWindowClick(IMarkerDelegate marker)
             {
                 try
                 {
                     // Pooled parcels are recycled in finally even when transact throws.
-                    Parcel parcel = Parcel.obtain();
-                    Parcel parcel1 = Parcel.obtain();
+                    Parcel data = Parcel.obtain();
+                    Parcel reply = Parcel.obtain();
                     try
                     {
-                        parcel.writeInterfaceToken("com.google.android.m4b.maps.internal.IOnInfoWindowClickListener");
-                        IBinder ibinder;
+                        data.writeInterfaceToken("com.google.android.m4b.maps.internal.IOnInfoWindowClickListener");
+                        IBinder binder;
                         // A null marker becomes a null binder, which the receiving asInterface
                         // call is given unchanged.
-                        if(imarkerdelegate != null)
-                            ibinder = imarkerdelegate.asBinder();
+                        if(marker != null)
+                            binder = marker.asBinder();
                         else
-                            ibinder = null;
-                        parcel.writeStrongBinder(ibinder);
+                            binder = null;
+                        data.writeStrongBinder(binder);
                         // Code 1 is the only method code, and it must match the case in
                         // onTransact.
-                        mRemote.transact(1, parcel, parcel1, 0);
-                        parcel1.readException();
+                        mRemote.transact(1, data, reply, 0);
+                        reply.readException();
                     }
                     finally
                     {
-                        parcel1.recycle();
-                        parcel.recycle();
+                        reply.recycle();
+                        data.recycle();
                     }
                 }
                 catch(Throwable throwable)
@@ -127,13 +127,13 @@ public interface OnInfoWindowClickListener extends IInterface
 
             private IBinder mRemote;
 
-            Proxy(IBinder ibinder)
+            Proxy(IBinder binder)
             {
-                mRemote = ibinder;
+                mRemote = binder;
             }
         }
     }
 
 
-    public abstract void onInfoWindowClick(IMarkerDelegate imarkerdelegate);
+    public abstract void onInfoWindowClick(IMarkerDelegate marker);
 }

@@ -29,45 +29,45 @@ public interface OnLocationChangeListener extends IInterface
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
         {
             try
             {
-                boolean flag;
-                switch(i)
+                boolean handled;
+                switch(code)
                 {
                 case 1:
-                    parcel.enforceInterface("com.google.android.m4b.maps.internal.IOnLocationChangeListener");
+                    data.enforceInterface("com.google.android.m4b.maps.internal.IOnLocationChangeListener");
                     // The source is sent as a wrapped binder, so any object can cross the boundary
                     // as a reference.
-                    onLocationSourceChanged(com.google.android.m4b.maps.lifecycle.ObjectWrapper.Stub.asInterface(parcel.readStrongBinder()));
-                    parcel1.writeNoException();
-                    flag = true;
+                    onLocationSourceChanged(com.google.android.m4b.maps.lifecycle.ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+                    reply.writeNoException();
+                    handled = true;
                     break;
                 case 2:
-                    parcel.enforceInterface("com.google.android.m4b.maps.internal.IOnLocationChangeListener");
+                    data.enforceInterface("com.google.android.m4b.maps.internal.IOnLocationChangeListener");
                     Location location;
                     // A zero marker means the sender passed null, and no location body follows.
-                    if(parcel.readInt() != 0)
-                        location = Location.CREATOR.createFromParcel(parcel);
+                    if(data.readInt() != 0)
+                        location = Location.CREATOR.createFromParcel(data);
                     else
                         location = null;
                     // Location can be null here, and implementations must accept that.
                     onLocationChanged(location);
-                    parcel1.writeNoException();
-                    flag = true;
+                    reply.writeNoException();
+                    handled = true;
                     break;
                 // Descriptor query, answered with only the string.
                 case 1598968902:
-                    parcel1.writeString("com.google.android.m4b.maps.internal.IOnLocationChangeListener");
-                    flag = true;
+                    reply.writeString("com.google.android.m4b.maps.internal.IOnLocationChangeListener");
+                    handled = true;
                     break;
                 default:
                     // Unknown codes go to Binder's default handling.
-                    flag = super.onTransact(i, parcel, parcel1, j);
+                    handled = super.onTransact(code, data, reply, flags);
                     break;
                 }
-                return flag;
+                return handled;
             }
             catch(Throwable throwable)
             {
@@ -105,30 +105,30 @@ public interface OnLocationChangeListener extends IInterface
                 try
                 {
                     // Request and reply parcels are pooled and are always recycled in finally.
-                    Parcel parcel = Parcel.obtain();
-                    Parcel parcel1 = Parcel.obtain();
+                    Parcel data = Parcel.obtain();
+                    Parcel reply = Parcel.obtain();
                     try
                     {
-                        parcel.writeInterfaceToken("com.google.android.m4b.maps.internal.IOnLocationChangeListener");
+                        data.writeInterfaceToken("com.google.android.m4b.maps.internal.IOnLocationChangeListener");
                         // The presence int comes before the body, in the same order in which
                         // onTransact reads it.
                         if(location != null)
                         {
-                            parcel.writeInt(1);
-                            location.writeToParcel(parcel, 0);
+                            data.writeInt(1);
+                            location.writeToParcel(data, 0);
                         } else
                         {
-                            parcel.writeInt(0);
+                            data.writeInt(0);
                         }
                         // Code 2 belongs to onLocationChanged, and swapping it with code 1 would
                         // route the location to the wrong callback.
-                        mRemote.transact(2, parcel, parcel1, 0);
-                        parcel1.readException();
+                        mRemote.transact(2, data, reply, 0);
+                        reply.readException();
                     }
                     finally
                     {
-                        parcel1.recycle();
-                        parcel.recycle();
+                        reply.recycle();
+                        data.recycle();
                     }
                 }
                 catch(Throwable throwable)
@@ -138,32 +138,32 @@ public interface OnLocationChangeListener extends IInterface
             }
 
             @Override
-            public final void onLocationSourceChanged(ObjectWrapper objectwrapper)
+            public final void onLocationSourceChanged(ObjectWrapper source)
             {
                 try
                 {
-                    Parcel parcel = Parcel.obtain();
-                    Parcel parcel1 = Parcel.obtain();
+                    Parcel data = Parcel.obtain();
+                    Parcel reply = Parcel.obtain();
                     try
                     {
                         // Same token as the receiver checks in enforceInterface.
-                        parcel.writeInterfaceToken("com.google.android.m4b.maps.internal.IOnLocationChangeListener");
-                        IBinder ibinder;
+                        data.writeInterfaceToken("com.google.android.m4b.maps.internal.IOnLocationChangeListener");
+                        IBinder binder;
                         // A null wrapper is sent as a null binder.
-                        if(objectwrapper != null)
-                            ibinder = objectwrapper.asBinder();
+                        if(source != null)
+                            binder = source.asBinder();
                         else
-                            ibinder = null;
-                        parcel.writeStrongBinder(ibinder);
+                            binder = null;
+                        data.writeStrongBinder(binder);
                         // Code 1 belongs to onLocationSourceChanged.
-                        mRemote.transact(1, parcel, parcel1, 0);
+                        mRemote.transact(1, data, reply, 0);
                         // Rethrows a remote exception recorded in the reply.
-                        parcel1.readException();
+                        reply.readException();
                     }
                     finally
                     {
-                        parcel1.recycle();
-                        parcel.recycle();
+                        reply.recycle();
+                        data.recycle();
                     }
                 }
                 catch(Throwable throwable)
@@ -180,9 +180,9 @@ public interface OnLocationChangeListener extends IInterface
 
             private IBinder mRemote;
 
-            Proxy(IBinder ibinder)
+            Proxy(IBinder binder)
             {
-                mRemote = ibinder;
+                mRemote = binder;
             }
         }
     }
@@ -190,5 +190,5 @@ public interface OnLocationChangeListener extends IInterface
 
     public abstract void onLocationChanged(Location location);
 
-    public abstract void onLocationSourceChanged(ObjectWrapper objectwrapper);
+    public abstract void onLocationSourceChanged(ObjectWrapper source);
 }

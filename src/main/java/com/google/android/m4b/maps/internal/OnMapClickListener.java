@@ -26,38 +26,38 @@ public interface OnMapClickListener extends IInterface
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
         {
             try
             {
-                boolean flag;
-                switch(i)
+                boolean handled;
+                switch(code)
                 {
                 case 1:
-                    parcel.enforceInterface("com.google.android.m4b.maps.internal.IOnMapClickListener");
-                    LatLng latlng;
+                    data.enforceInterface("com.google.android.m4b.maps.internal.IOnMapClickListener");
+                    LatLng latLng;
                     // A zero presence int stands for a null LatLng, and the body is read only when
                     // it is nonzero.
-                    if(parcel.readInt() != 0)
-                        latlng = LatLng.CREATOR.createFromParcel(parcel);
+                    if(data.readInt() != 0)
+                        latLng = LatLng.CREATOR.createFromParcel(data);
                     else
-                        latlng = null;
+                        latLng = null;
                     // The coordinate may be null, and implementations must handle that.
-                    onMapClick(latlng);
-                    parcel1.writeNoException();
-                    flag = true;
+                    onMapClick(latLng);
+                    reply.writeNoException();
+                    handled = true;
                     break;
                 // Replies with the descriptor string only.
                 case 1598968902:
-                    parcel1.writeString("com.google.android.m4b.maps.internal.IOnMapClickListener");
-                    flag = true;
+                    reply.writeString("com.google.android.m4b.maps.internal.IOnMapClickListener");
+                    handled = true;
                     break;
                 default:
                     // Leaves unknown codes to Binder.
-                    flag = super.onTransact(i, parcel, parcel1, j);
+                    handled = super.onTransact(code, data, reply, flags);
                     break;
                 }
-                return flag;
+                return handled;
             }
             catch(Throwable throwable)
             {
@@ -90,35 +90,35 @@ public interface OnMapClickListener extends IInterface
             }
 
             @Override
-            public final void onMapClick(LatLng latlng)
+            public final void onMapClick(LatLng latLng)
             {
                 try
                 {
                     // Parcels from the pool are recycled in finally on every path.
-                    Parcel parcel = Parcel.obtain();
-                    Parcel parcel1 = Parcel.obtain();
+                    Parcel data = Parcel.obtain();
+                    Parcel reply = Parcel.obtain();
                     try
                     {
-                        parcel.writeInterfaceToken("com.google.android.m4b.maps.internal.IOnMapClickListener");
+                        data.writeInterfaceToken("com.google.android.m4b.maps.internal.IOnMapClickListener");
                         // Writing 1 followed by the body, or 0 alone, mirrors the read in
                         // onTransact.
-                        if(latlng != null)
+                        if(latLng != null)
                         {
-                            parcel.writeInt(1);
-                            latlng.writeToParcel(parcel, 0);
+                            data.writeInt(1);
+                            latLng.writeToParcel(data, 0);
                         } else
                         {
-                            parcel.writeInt(0);
+                            data.writeInt(0);
                         }
                         // Code 1 must match the single case in onTransact.
-                        mRemote.transact(1, parcel, parcel1, 0);
+                        mRemote.transact(1, data, reply, 0);
                         // A failure on the remote side is rethrown from the reply.
-                        parcel1.readException();
+                        reply.readException();
                     }
                     finally
                     {
-                        parcel1.recycle();
-                        parcel.recycle();
+                        reply.recycle();
+                        data.recycle();
                     }
                 }
                 catch(Throwable throwable)
@@ -135,13 +135,13 @@ public interface OnMapClickListener extends IInterface
 
             private IBinder mRemote;
 
-            Proxy(IBinder ibinder)
+            Proxy(IBinder binder)
             {
-                mRemote = ibinder;
+                mRemote = binder;
             }
         }
     }
 
 
-    public abstract void onMapClick(LatLng latlng);
+    public abstract void onMapClick(LatLng latLng);
 }

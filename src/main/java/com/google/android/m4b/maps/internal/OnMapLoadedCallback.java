@@ -24,31 +24,31 @@ public interface OnMapLoadedCallback extends IInterface
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
         {
             try
             {
-                boolean flag;
+                boolean handled;
                 // True for every handled code, and only the default branch changes it.
-                flag = true;
-                switch(i)
+                handled = true;
+                switch(code)
                 {
                 case 1:
                     // Even without arguments, the token is checked so that a parcel for another
                     // interface is refused.
-                    parcel.enforceInterface("com.google.android.m4b.maps.internal.IOnMapLoadedCallback");
+                    data.enforceInterface("com.google.android.m4b.maps.internal.IOnMapLoadedCallback");
                     onMapLoaded();
-                    parcel1.writeNoException();
+                    reply.writeNoException();
                     break;
                 // Returns only the descriptor string for this query.
                 case 1598968902:
-                    parcel1.writeString("com.google.android.m4b.maps.internal.IOnMapLoadedCallback");
+                    reply.writeString("com.google.android.m4b.maps.internal.IOnMapLoadedCallback");
                     break;
                 default:
-                    flag = super.onTransact(i, parcel, parcel1, j);
+                    handled = super.onTransact(code, data, reply, flags);
                     break;
                 }
-                return flag;
+                return handled;
             }
             catch(Throwable throwable)
             {
@@ -86,20 +86,20 @@ public interface OnMapLoadedCallback extends IInterface
                 try
                 {
                     // The pooled parcels are recycled in finally, even on failure.
-                    Parcel parcel = Parcel.obtain();
-                    Parcel parcel1 = Parcel.obtain();
+                    Parcel data = Parcel.obtain();
+                    Parcel reply = Parcel.obtain();
                     try
                     {
-                        parcel.writeInterfaceToken("com.google.android.m4b.maps.internal.IOnMapLoadedCallback");
+                        data.writeInterfaceToken("com.google.android.m4b.maps.internal.IOnMapLoadedCallback");
                         // The request holds only the token, and code 1 must match onTransact.
-                        mRemote.transact(1, parcel, parcel1, 0);
+                        mRemote.transact(1, data, reply, 0);
                         // Waits for the reply and rethrows any remote exception.
-                        parcel1.readException();
+                        reply.readException();
                     }
                     finally
                     {
-                        parcel1.recycle();
-                        parcel.recycle();
+                        reply.recycle();
+                        data.recycle();
                     }
                 }
                 catch(Throwable throwable)
@@ -116,9 +116,9 @@ public interface OnMapLoadedCallback extends IInterface
 
             private IBinder mRemote;
 
-            Proxy(IBinder ibinder)
+            Proxy(IBinder binder)
             {
-                mRemote = ibinder;
+                mRemote = binder;
             }
         }
     }

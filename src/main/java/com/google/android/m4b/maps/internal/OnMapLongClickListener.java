@@ -26,37 +26,37 @@ public interface OnMapLongClickListener extends IInterface
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
         {
             try
             {
-                boolean flag;
-                switch(i)
+                boolean handled;
+                switch(code)
                 {
                 case 1:
-                    parcel.enforceInterface("com.google.android.m4b.maps.internal.IOnMapLongClickListener");
-                    LatLng latlng;
+                    data.enforceInterface("com.google.android.m4b.maps.internal.IOnMapLongClickListener");
+                    LatLng latLng;
                     // Reads the body only when the presence int is nonzero, and a zero gives null.
-                    if(parcel.readInt() != 0)
-                        latlng = LatLng.CREATOR.createFromParcel(parcel);
+                    if(data.readInt() != 0)
+                        latLng = LatLng.CREATOR.createFromParcel(data);
                     else
-                        latlng = null;
+                        latLng = null;
                     // The coordinate may be null, and implementations must handle that.
-                    onMapLongClick(latlng);
-                    parcel1.writeNoException();
-                    flag = true;
+                    onMapLongClick(latLng);
+                    reply.writeNoException();
+                    handled = true;
                     break;
                 // Descriptor query, answered with only the string.
                 case 1598968902:
-                    parcel1.writeString("com.google.android.m4b.maps.internal.IOnMapLongClickListener");
-                    flag = true;
+                    reply.writeString("com.google.android.m4b.maps.internal.IOnMapLongClickListener");
+                    handled = true;
                     break;
                 default:
                     // Binder handles any code not listed here.
-                    flag = super.onTransact(i, parcel, parcel1, j);
+                    handled = super.onTransact(code, data, reply, flags);
                     break;
                 }
-                return flag;
+                return handled;
             }
             catch(Throwable throwable)
             {
@@ -89,35 +89,35 @@ public interface OnMapLongClickListener extends IInterface
             }
 
             @Override
-            public final void onMapLongClick(LatLng latlng)
+            public final void onMapLongClick(LatLng latLng)
             {
                 try
                 {
                     // Both parcels are recycled in finally whether or not transact succeeds.
-                    Parcel parcel = Parcel.obtain();
-                    Parcel parcel1 = Parcel.obtain();
+                    Parcel data = Parcel.obtain();
+                    Parcel reply = Parcel.obtain();
                     try
                     {
-                        parcel.writeInterfaceToken("com.google.android.m4b.maps.internal.IOnMapLongClickListener");
+                        data.writeInterfaceToken("com.google.android.m4b.maps.internal.IOnMapLongClickListener");
                         // The presence marker comes before the LatLng body, in the order
                         // onTransact reads it.
-                        if(latlng != null)
+                        if(latLng != null)
                         {
-                            parcel.writeInt(1);
-                            latlng.writeToParcel(parcel, 0);
+                            data.writeInt(1);
+                            latLng.writeToParcel(data, 0);
                         } else
                         {
-                            parcel.writeInt(0);
+                            data.writeInt(0);
                         }
                         // Code 1 must match the case in onTransact.
-                        mRemote.transact(1, parcel, parcel1, 0);
+                        mRemote.transact(1, data, reply, 0);
                         // Rethrows a remote exception from the reply.
-                        parcel1.readException();
+                        reply.readException();
                     }
                     finally
                     {
-                        parcel1.recycle();
-                        parcel.recycle();
+                        reply.recycle();
+                        data.recycle();
                     }
                 }
                 catch(Throwable throwable)
@@ -134,13 +134,13 @@ public interface OnMapLongClickListener extends IInterface
 
             private IBinder mRemote;
 
-            Proxy(IBinder ibinder)
+            Proxy(IBinder binder)
             {
-                mRemote = ibinder;
+                mRemote = binder;
             }
         }
     }
 
 
-    public abstract void onMapLongClick(LatLng latlng);
+    public abstract void onMapLongClick(LatLng latLng);
 }

@@ -23,25 +23,25 @@ public interface OnMapReadyCallback2 extends IInterface
          * is of this type, it returns that object directly. Otherwise it wraps the binder in a
          * Proxy.
          */
-        public static OnMapReadyCallback2 asInterface(IBinder ibinder)
+        public static OnMapReadyCallback2 asInterface(IBinder binder)
         {
-            OnMapReadyCallback2 onmapreadycallback2;
-            if(ibinder == null)
+            OnMapReadyCallback2 callback;
+            if(binder == null)
             {
-                onmapreadycallback2 = null;
+                callback = null;
             } else
             {
                 // The lookup key must be the same descriptor string that the constructor passes to
                 // attachInterface.
-                IInterface iinterface = ibinder.queryLocalInterface("com.google.android.m4b.maps.internal.IOnMapReadyCallback");
+                IInterface local = binder.queryLocalInterface("com.google.android.m4b.maps.internal.IOnMapReadyCallback");
                 // The instanceof check keeps a local object under the same descriptor but of
                 // another type from being cast.
-                if(iinterface != null && (iinterface instanceof OnMapReadyCallback2))
-                    onmapreadycallback2 = (OnMapReadyCallback2)iinterface;
+                if(local != null && (local instanceof OnMapReadyCallback2))
+                    callback = (OnMapReadyCallback2)local;
                 else
-                    onmapreadycallback2 = new Proxy(ibinder);
+                    callback = new Proxy(binder);
             }
-            return onmapreadycallback2;
+            return callback;
         }
 
         @Override
@@ -51,31 +51,31 @@ public interface OnMapReadyCallback2 extends IInterface
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
         {
             try
             {
-                boolean flag;
-                flag = true;
-                switch(i)
+                boolean handled;
+                handled = true;
+                switch(code)
                 {
                 case 1:
                     // The descriptor must match the token the Proxy writes, not the Java class
                     // name.
-                    parcel.enforceInterface("com.google.android.m4b.maps.internal.IOnMapReadyCallback");
+                    data.enforceInterface("com.google.android.m4b.maps.internal.IOnMapReadyCallback");
                     // The map arrives as a binder and may be null.
-                    onMapReady(MapDelegate.Stub.asInterface(parcel.readStrongBinder()));
-                    parcel1.writeNoException();
+                    onMapReady(MapDelegate.Stub.asInterface(data.readStrongBinder()));
+                    reply.writeNoException();
                     break;
                 // Answers the descriptor query with only the string.
                 case 1598968902:
-                    parcel1.writeString("com.google.android.m4b.maps.internal.IOnMapReadyCallback");
+                    reply.writeString("com.google.android.m4b.maps.internal.IOnMapReadyCallback");
                     break;
                 default:
-                    flag = super.onTransact(i, parcel, parcel1, j);
+                    handled = super.onTransact(code, data, reply, flags);
                     break;
                 }
-                return flag;
+                return handled;
             }
             catch(Throwable throwable)
             {
@@ -108,32 +108,32 @@ public interface OnMapReadyCallback2 extends IInterface
             }
 
             @Override
-            public final void onMapReady(MapDelegate mapdelegate)
+            public final void onMapReady(MapDelegate map)
             {
                 try
                 {
                     // Pooled parcels are always recycled in finally.
-                    Parcel parcel = Parcel.obtain();
-                    Parcel parcel1 = Parcel.obtain();
+                    Parcel data = Parcel.obtain();
+                    Parcel reply = Parcel.obtain();
                     try
                     {
-                        parcel.writeInterfaceToken("com.google.android.m4b.maps.internal.IOnMapReadyCallback");
-                        IBinder ibinder;
+                        data.writeInterfaceToken("com.google.android.m4b.maps.internal.IOnMapReadyCallback");
+                        IBinder binder;
                         // A null delegate is sent as a null binder.
-                        if(mapdelegate != null)
-                            ibinder = mapdelegate.asBinder();
+                        if(map != null)
+                            binder = map.asBinder();
                         else
-                            ibinder = null;
-                        parcel.writeStrongBinder(ibinder);
+                            binder = null;
+                        data.writeStrongBinder(binder);
                         // Code 1 is the only method code, and it must match onTransact.
-                        mRemote.transact(1, parcel, parcel1, 0);
+                        mRemote.transact(1, data, reply, 0);
                         // Rethrows any remote exception carried in the reply.
-                        parcel1.readException();
+                        reply.readException();
                     }
                     finally
                     {
-                        parcel1.recycle();
-                        parcel.recycle();
+                        reply.recycle();
+                        data.recycle();
                     }
                 }
                 catch(Throwable throwable)
@@ -150,13 +150,13 @@ public interface OnMapReadyCallback2 extends IInterface
 
             private IBinder mRemote;
 
-            Proxy(IBinder ibinder)
+            Proxy(IBinder binder)
             {
-                mRemote = ibinder;
+                mRemote = binder;
             }
         }
     }
 
 
-    public abstract void onMapReady(MapDelegate mapdelegate);
+    public abstract void onMapReady(MapDelegate map);
 }

@@ -26,38 +26,38 @@ public interface OnMapsEngineFeatureClickListener extends IInterface
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
         {
             try
             {
-                boolean flag;
+                boolean handled;
                 // True for every handled code, and only unknown codes go to the superclass.
-                flag = true;
-                switch(i)
+                handled = true;
+                switch(code)
                 {
                 case 1:
-                    parcel.enforceInterface("com.google.android.m4b.maps.internal.IOnMapsEngineFeatureClickListener");
+                    data.enforceInterface("com.google.android.m4b.maps.internal.IOnMapsEngineFeatureClickListener");
                     // A new list of binders is built from the parcel, so the listener receives a
                     // list it may keep, not a view of the parcel.
-                    onFeatureClick(parcel.createBinderArrayList());
-                    parcel1.writeNoException();
+                    onFeatureClick(data.createBinderArrayList());
+                    reply.writeNoException();
                     break;
                 case 2:
-                    parcel.enforceInterface("com.google.android.m4b.maps.internal.IOnMapsEngineFeatureClickListener");
+                    data.enforceInterface("com.google.android.m4b.maps.internal.IOnMapsEngineFeatureClickListener");
                     // Same list format as code 1, delivered to the selection callback.
-                    onFeatureSelected(parcel.createBinderArrayList());
-                    parcel1.writeNoException();
+                    onFeatureSelected(data.createBinderArrayList());
+                    reply.writeNoException();
                     break;
                 // Returns only the descriptor string for this query.
                 case 1598968902:
-                    parcel1.writeString("com.google.android.m4b.maps.internal.IOnMapsEngineFeatureClickListener");
+                    reply.writeString("com.google.android.m4b.maps.internal.IOnMapsEngineFeatureClickListener");
                     break;
                 default:
                     // Unknown codes go to Binder's default handling.
-                    flag = super.onTransact(i, parcel, parcel1, j);
+                    handled = super.onTransact(code, data, reply, flags);
                     break;
                 }
-                return flag;
+                return handled;
             }
             catch(Throwable throwable)
             {
@@ -95,23 +95,23 @@ public interface OnMapsEngineFeatureClickListener extends IInterface
                 try
                 {
                     // Request and reply parcels are recycled in finally even if transact throws.
-                    Parcel parcel = Parcel.obtain();
-                    Parcel parcel1 = Parcel.obtain();
+                    Parcel data = Parcel.obtain();
+                    Parcel reply = Parcel.obtain();
                     try
                     {
-                        parcel.writeInterfaceToken("com.google.android.m4b.maps.internal.IOnMapsEngineFeatureClickListener");
+                        data.writeInterfaceToken("com.google.android.m4b.maps.internal.IOnMapsEngineFeatureClickListener");
                         // The list is written in the format that createBinderArrayList reads on
                         // the receiving side.
-                        parcel.writeBinderList(list);
+                        data.writeBinderList(list);
                         // Code 1 is for clicks, and swapping it with code 2 would call the wrong
                         // callback.
-                        mRemote.transact(1, parcel, parcel1, 0);
-                        parcel1.readException();
+                        mRemote.transact(1, data, reply, 0);
+                        reply.readException();
                     }
                     finally
                     {
-                        parcel1.recycle();
-                        parcel.recycle();
+                        reply.recycle();
+                        data.recycle();
                     }
                 }
                 catch(Throwable throwable)
@@ -125,21 +125,21 @@ public interface OnMapsEngineFeatureClickListener extends IInterface
             {
                 try
                 {
-                    Parcel parcel = Parcel.obtain();
-                    Parcel parcel1 = Parcel.obtain();
+                    Parcel data = Parcel.obtain();
+                    Parcel reply = Parcel.obtain();
                     try
                     {
-                        parcel.writeInterfaceToken("com.google.android.m4b.maps.internal.IOnMapsEngineFeatureClickListener");
-                        parcel.writeBinderList(list);
+                        data.writeInterfaceToken("com.google.android.m4b.maps.internal.IOnMapsEngineFeatureClickListener");
+                        data.writeBinderList(list);
                         // Code 2 is for selections.
-                        mRemote.transact(2, parcel, parcel1, 0);
+                        mRemote.transact(2, data, reply, 0);
                         // Rethrows a remote exception recorded in the reply.
-                        parcel1.readException();
+                        reply.readException();
                     }
                     finally
                     {
-                        parcel1.recycle();
-                        parcel.recycle();
+                        reply.recycle();
+                        data.recycle();
                     }
                 }
                 catch(Throwable throwable)
@@ -156,9 +156,9 @@ public interface OnMapsEngineFeatureClickListener extends IInterface
 
             private IBinder mRemote;
 
-            Proxy(IBinder ibinder)
+            Proxy(IBinder binder)
             {
-                mRemote = ibinder;
+                mRemote = binder;
             }
         }
     }
