@@ -47,7 +47,7 @@ public interface LocationListener2 extends IInterface {
           data.enforceInterface("com.google.android.gms.location.ILocationListener");
           Location location;
           if (data.readInt() != 0) {
-            location = (Location) Location.CREATOR.createFromParcel(data);
+            location = Location.CREATOR.createFromParcel(data);
           } else {
             location = null;
           }

@@ -398,9 +398,7 @@ public final class MapView extends com.google.android.m4b.maps.bv.v implements v
 
         if (enabled) {
             if (renderLoader.tryActivate()) {
-                UndergroundLayer layer = layerFactory.createSatelliteLayer(this.getResources());
-
-                overlayLayer = (UndergroundLayer) layer;
+                overlayLayer = layerFactory.createSatelliteLayer(this.getResources());
                 a((com.google.android.m4b.maps.bv.r) overlayLayer);
             }
         } else {

@@ -150,7 +150,7 @@ public final class Halo extends Overlay {
 		// Integer division: zoom 1 gives 0, so there is no radius; zoom 6 gives 3 times the units
 		// per meter.
 		int z = zoom / 2;
-		this.pixelRadius = ((anchor != null) && (z != 0)) ? ((float) z * (float) anchor.getUnitsPerMeter()) : 0;
+		this.pixelRadius = ((anchor != null) && (z != 0)) ? (z * (float) anchor.getUnitsPerMeter()) : 0;
 		if (anchor != null) {
 			// The +1 keeps the tile radius at least 1 even when the radius truncates to 0.
 			tileSet = TileSet.around(anchor, (int) pixelRadius + 1);
