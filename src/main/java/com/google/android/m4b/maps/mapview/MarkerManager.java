@@ -113,7 +113,7 @@ public final class MarkerManager implements com.google.android.m4b.maps.bv.d.a, 
               ViewTreeObserver obs = mapView.d().getViewTreeObserver();
               // removeOnGlobalLayoutListener exists only from API 16, so older devices need the
               // deprecated name.
-              if (Build.VERSION.SDK_INT < 16) {
+              if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 obs.removeGlobalOnLayoutListener(this);
               } else {
                 obs.removeOnGlobalLayoutListener(this);

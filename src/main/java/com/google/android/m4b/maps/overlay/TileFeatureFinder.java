@@ -67,9 +67,8 @@ public final class TileFeatureFinder extends TileOverlay {
         StyleSchema.styleColorDef)));
     // log2 of the index resolution
     zoomShift = 31 - Integer.numberOfLeadingZeros(256);
-    // 10 density-independent pixels converted to pixels (unit 1 is COMPLEX_UNIT_DIP). At density 2
-    // this gives 20 rings.
-    searchRadius = (int) TypedValue.applyDimension(1, 10,
+    // 10 density-independent pixels converted to pixels. At density 2 this gives 20 rings.
+    searchRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10,
         myResources.getDisplayMetrics());
   }
 

@@ -68,10 +68,10 @@ abstract class TileRenderer implements LodLevel.Callback, PanoramaRenderer.Layer
          this.stats = stats;
          float invertedZoom = camera.getInvertedZoom();
          float scaledZoom = 0.125F * invertedZoom;
-         gl.glMatrixMode(5889);
+         gl.glMatrixMode(GL10.GL_PROJECTION);
          gl.glLoadIdentity();
          GLU.gluPerspective(gl, invertedZoom * PanoramaRenderer.verticalFovFactor(this.aspectRatio), this.aspectRatio, 0.1F, 400.0F);
-         gl.glMatrixMode(5888);
+         gl.glMatrixMode(GL10.GL_MODELVIEW);
          gl.glLoadIdentity();
          gl.glMultMatrixf(camera.getMatrix(), 0);
          float tiltAxis = MathUtil.toRadians(180.0F - this.tileInfo.tiltYaw);
@@ -92,16 +92,16 @@ abstract class TileRenderer implements LodLevel.Callback, PanoramaRenderer.Layer
             level = Math.min(level, 3);
          }
 
-         gl.glMatrixMode(5888);
+         gl.glMatrixMode(GL10.GL_MODELVIEW);
          gl.glPushMatrix();
          // The depth test runs only during a transition, with the depth buffer cleared first.
          if(transition != null) {
             float progress = MathUtil.ramp(0.0F, 0.1F, 0.95F, 1.0F, transition.getProgress());
             gl.glTranslatef(-transition.getDeltaX() * progress, 0.0F, progress * transition.getDeltaZ());
-            gl.glEnable(2929);
-            gl.glClear(256);
+            gl.glEnable(GL10.GL_DEPTH_TEST);
+            gl.glClear(GL10.GL_DEPTH_BUFFER_BIT);
          } else {
-            gl.glDisable(2929);
+            gl.glDisable(GL10.GL_DEPTH_TEST);
          }
 
          this.culler.update(gl);
@@ -164,7 +164,7 @@ abstract class TileRenderer implements LodLevel.Callback, PanoramaRenderer.Layer
                int tileIndex = this.selectedTiles[index];
                boolean withDepth = transition != null;
                LodLevel drawLevel = this.levels[level];
-               gl.glMatrixMode(5890);
+               gl.glMatrixMode(GL10.GL_TEXTURE);
                gl.glPushMatrix();
                boolean requested = false;
                float offsetY = 0.0F;
@@ -202,7 +202,7 @@ abstract class TileRenderer implements LodLevel.Callback, PanoramaRenderer.Layer
                      continue;
                   }
 
-                  gl.glBindTexture(3553, texture);
+                  gl.glBindTexture(GL10.GL_TEXTURE_2D, texture);
                   gl.glLoadIdentity();
                   gl.glTranslatef(offsetX, offsetY, 0.0F);
                   gl.glScalef(scale, scale, 1.0F);
@@ -212,11 +212,11 @@ abstract class TileRenderer implements LodLevel.Callback, PanoramaRenderer.Layer
                }
 
                drawLevel.getTile(tileIndex, withDepth).draw(gl, textured);
-               gl.glMatrixMode(5890);
+               gl.glMatrixMode(GL10.GL_TEXTURE);
                gl.glPopMatrix();
             }
 
-            gl.glMatrixMode(5888);
+            gl.glMatrixMode(GL10.GL_MODELVIEW);
             gl.glPopMatrix();
             return;
          }

@@ -2,6 +2,7 @@ package com.google.android.m4b.maps.streetview;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -22,44 +23,44 @@ public final class PanoramaOverlay {
 
     public PanoramaOverlay(Context context, Resources resources) {
         this.layout = new RelativeLayout(context);
-        this.layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        this.layout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.context = context;
         this.resources = resources;
         // Hidden until a location arrives and setVisible(true) is called by the delegate's
         // listener.
-        this.layout.setVisibility(8);
+        this.layout.setVisibility(View.GONE);
         this.infoText = this.createLabel();
         this.infoText.setId(1);
-        this.infoText.setVisibility(8);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        this.infoText.setVisibility(View.GONE);
+        RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Right and bottom aligned, so the info text sits in the bottom-right corner.
-        layoutParams.addRule(11);
-        layoutParams.addRule(12);
-        layoutParams.setMargins(10, 0, 0, 0);
-        this.layout.addView(this.infoText, layoutParams);
+        infoParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        infoParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        infoParams.setMargins(10, 0, 0, 0);
+        this.layout.addView(this.infoText, infoParams);
         this.reportButton = this.createLabel();
         this.reportButton.setText("Report a problem");
         this.reportButton.setId(2);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams reportParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Placed left of the info text, which is why that text needs a fixed id.
-        layoutParams2.addRule(0, this.infoText.getId());
-        layoutParams2.addRule(12);
-        this.layout.addView(this.reportButton, layoutParams2);
+        reportParams.addRule(RelativeLayout.LEFT_OF, this.infoText.getId());
+        reportParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        this.layout.addView(this.reportButton, reportParams);
         this.watermark = new ImageView(this.context);
         this.watermark.setImageDrawable(this.resources.getDrawable(R.drawable.maps_watermark_light));
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams watermarkParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Left and bottom aligned, keeping the watermark clear of the two labels on the right.
-        layoutParams3.addRule(9);
-        layoutParams3.addRule(12);
+        watermarkParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        watermarkParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         int margin = this.resources.getDimensionPixelSize(R.dimen.maps_watermark_margin);
-        layoutParams3.setMargins(margin, margin, margin, margin);
-        this.watermark.setLayoutParams(layoutParams3);
+        watermarkParams.setMargins(margin, margin, margin, margin);
+        this.watermark.setLayoutParams(watermarkParams);
         this.watermark.setTag("GoogleWatermark");
         this.layout.addView(this.watermark);
         // The same check that routes the ready callback through the block test also hides the
         // report link.
         if (com.google.android.m4b.maps.g.f.d(this.context)) {
-            this.reportButton.setVisibility(8);
+            this.reportButton.setVisibility(View.GONE);
         }
     }
 
@@ -68,7 +69,7 @@ public final class PanoramaOverlay {
         textView.setClickable(true);
         // A translucent white background behind black text keeps labels readable over imagery.
         textView.setBackgroundColor(-1862270977);
-        textView.setTextColor(-16777216);
+        textView.setTextColor(Color.BLACK);
         textView.setTextSize(10.0f);
         textView.setPadding(5, 0, 5, 0);
         return textView;
@@ -77,9 +78,9 @@ public final class PanoramaOverlay {
     /**
      * An empty string hides the label, but a null string would throw here.
      */
-    public final void setText(String string) {
-        this.infoText.setText(string);
-        this.infoText.setVisibility(string.isEmpty() ? 8 : 0);
+    public final void setText(String text) {
+        this.infoText.setText(text);
+        this.infoText.setVisibility(text.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     public final View getView() {
@@ -91,6 +92,6 @@ public final class PanoramaOverlay {
     }
 
     public final void setVisible(boolean visible) {
-        this.layout.setVisibility(visible ? 0 : 8);
+        this.layout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }
