@@ -45,16 +45,16 @@ implements View.OnClickListener {
         com.google.android.m4b.maps.aw.i map = mapProvider.a();
         PanoramaRenderer panoramaRenderer = null;
         // Only the "G" renderer can be created; "M" yields no renderer.
-        String string = "G";
+        String rendererName = "G";
         char rendererIndex = '\uffff';
-        switch (string.hashCode()) {
+        switch (rendererName.hashCode()) {
             case 71: {
-                if (!string.equals("G")) break;
+                if (!rendererName.equals("G")) break;
                 rendererIndex = '\u0001';
                 break;
             }
             case 77: {
-                if (!string.equals("M")) break;
+                if (!rendererName.equals("M")) break;
                 rendererIndex = '\u0000';
             }
         }
@@ -105,17 +105,16 @@ implements View.OnClickListener {
         this.locationListener = new PanoramaLoadListener(){
 
             @Override
-            public final void onLocationChanged(String string, StreetViewPanoramaLocation streetViewPanoramaLocation) {
-                boolean hidden = false;
-                boolean showOverlay = streetViewPanoramaLocation != null && !com.google.android.m4b.maps.m.a.a(context);
+            public final void onLocationChanged(String text, StreetViewPanoramaLocation location) {
+                boolean showOverlay = location != null && !com.google.android.m4b.maps.m.a.a(context);
                 if (showOverlay) {
-                    overlay.setText(string);
+                    overlay.setText(text);
                     overlay.setVisible(true);
                 } else {
-                    overlay.setVisible(hidden);
+                    overlay.setVisible(false);
                 }
-                if (streetViewPanoramaLocation != null && d.a(context)) {
-                    StreetViewPanoramaDelegate.this.moveCameraTo(streetViewPanoramaLocation.position);
+                if (location != null && d.a(context)) {
+                    StreetViewPanoramaDelegate.this.moveCameraTo(location.position);
                 }
             }
         };
@@ -179,10 +178,10 @@ implements View.OnClickListener {
             public final void a(br result) {
                 if (result.i() > 0) {
                     br.b entry = result.a(0);
-                    String string = StreetViewPanoramaDelegate.this.resources.getString(R.string.maps_YOUR_LOCATION);
-                    String string2 = entry.a();
-                    StringBuilder stringBuilder = new StringBuilder(2 + String.valueOf(string).length() + String.valueOf(string2).length());
-                    stringBuilder.append(string).append(": ").append(string2);
+                    String label = StreetViewPanoramaDelegate.this.resources.getString(R.string.maps_YOUR_LOCATION);
+                    String address = entry.a();
+                    StringBuilder stringBuilder = new StringBuilder(2 + String.valueOf(label).length() + String.valueOf(address).length());
+                    stringBuilder.append(label).append(": ").append(address);
                     d.a(StreetViewPanoramaDelegate.this.renderer.getView(), stringBuilder.toString());
                 }
             }
@@ -256,10 +255,10 @@ implements View.OnClickListener {
     }
 
     @Override
-    public final void a(String string) {
+    public final void a(String panoId) {
         this.threadChecker.a();
         this.eventLogger.b(cl.a.PANORAMA_SET_POSITION_WITH_ID);
-        this.renderer.setPositionWithId(string);
+        this.renderer.setPositionWithId(panoId);
     }
 
     @Override
