@@ -29,59 +29,59 @@ import javax.microedition.khronos.opengles.GL10;
 
 public final class t implements q {
 
-  private static final com.google.android.m4b.maps.ca.a.b b_3 =
+  private static final com.google.android.m4b.maps.ca.a.b UPPER_LEVEL_OUTLINE_LOW_ZOOM =
       new com.google.android.m4b.maps.ca.a.b(0.0f, 120.0f, false, -48.0f, 48.0f, true, 0.0f, 1879048191);
-  private static final com.google.android.m4b.maps.ca.a.b d_3 =
+  private static final com.google.android.m4b.maps.ca.a.b UPPER_LEVEL_OUTLINE_MID_ZOOM =
       new com.google.android.m4b.maps.ca.a.b(0.0f, 60.0f, false, -24.0f, 24.0f, true, 0.0f, 1879048191);
-  private static final com.google.android.m4b.maps.ca.a.b f =
+  private static final com.google.android.m4b.maps.ca.a.b UPPER_LEVEL_OUTLINE_HIGH_ZOOM =
       new com.google.android.m4b.maps.ca.a.b(0.0f, 30.0f, false, -6.0f, 6.0f, true, 0.0f, 1879048191);
-  private static final com.google.android.m4b.maps.ca.a.b c =
+  private static final com.google.android.m4b.maps.ca.a.b LOWER_LEVEL_OUTLINE_LOW_ZOOM =
       new com.google.android.m4b.maps.ca.a.b(48.0f, 120.0f, true, -0.0f, 0.0f, false, 0.0f, -855638017);
-  private static final com.google.android.m4b.maps.ca.a.b e =
+  private static final com.google.android.m4b.maps.ca.a.b LOWER_LEVEL_OUTLINE_MID_ZOOM =
       new com.google.android.m4b.maps.ca.a.b(24.0f, 60.0f, true, -0.0f, 0.0f, false, 0.0f, -855638017);
-  private static final com.google.android.m4b.maps.ca.a.b g =
+  private static final com.google.android.m4b.maps.ca.a.b LOWER_LEVEL_OUTLINE_HIGH_ZOOM =
       new com.google.android.m4b.maps.ca.a.b(16.0f, 40.0f, true, -0.0f, 0.0f, false, 0.0f, -855638017);
   public static final com.google.android.m4b.maps.bu.a a_4 = com.google.android.m4b.maps.bu.a.a;
 
-  private static float[] K = new float[8];
+  private static float[] screenScratch = new float[8];
   private bg A;
   private int B;
-  private o[] k;
-  private d[] l_2;
-  private j[] m;
-  private p[][] n;
-  private d[] o_2;
-  private j[] p_2;
-  private b[] q;
-  private s[] r_2;
-  private h s_2;
-  private ArrayList<com.google.android.m4b.maps.cc.d> t;
-  private Set<com.google.android.m4b.maps.av.a> u;
+  private o[] lines;
+  private d[] fills;
+  private j[] symbols;
+  private p[][] labelRows;
+  private d[] polygons;
+  private j[] polygonSymbols;
+  private b[] points;
+  private s[] texts;
+  private h glResources;
+  private ArrayList<com.google.android.m4b.maps.cc.d> features;
+  private Set<com.google.android.m4b.maps.av.a> pendingKeys;
   private int y_2;
-  private as z;
+  private as textStyle;
   private com.google.android.m4b.maps.by.i h = null;
   private com.google.android.m4b.maps.by.i i = null;
   private final float[] j_2 = new float[4];
-  private float[] C = new float[4];
-  private long D = 0;
-  private volatile int E = -1;
-  private com.google.android.m4b.maps.cc.b F = null;
+  private float[] cameraMatrix = new float[4];
+  private long lastFrameId = 0;
+  private volatile int featureBytes = -1;
+  private com.google.android.m4b.maps.cc.b currentStyle = null;
   private Boolean G = null;
   private long H = -1;
   private long I = -1;
   private long J = 0;
-  private boolean L = false;
+  private boolean isHidden = false;
   private a M = null;
-  private final ba v;
-  private final com.google.android.m4b.maps.bu.g N;
-  private final al w;
-  private final HashSet<String> x;
+  private final ba tile;
+  private final com.google.android.m4b.maps.bu.g styleProvider;
+  private final al tileBounds;
+  private final HashSet<String> featureNames;
 
-  private t(ba context, com.google.android.m4b.maps.bu.g styleProvider) {
-    v = context;
-    N = styleProvider;
-    w = v.i();
-    x = new HashSet<String>();
+  private t(ba tile, com.google.android.m4b.maps.bu.g styleProvider) {
+    this.tile = tile;
+    this.styleProvider = styleProvider;
+    tileBounds = tile.i();
+    featureNames = new HashSet<String>();
   }
 
   public static t a(az request, com.google.android.m4b.maps.bu.a config,
@@ -93,7 +93,7 @@ public final class t implements q {
       bo data = (bo) request;
       layer.y_2 = data.n();
       for (String name : data.c()) {
-        layer.x.add(name);
+        layer.featureNames.add(name);
       }
       layer.A = data.h();
       layer.B = data.i();
@@ -107,9 +107,9 @@ public final class t implements q {
       ArrayList<b> pointList = new ArrayList<b>();
       ArrayList<s> textList = new ArrayList<s>();
 
-      j.a symbolFactory = new j.a(layer.v,
+      j.a symbolFactory = new j.a(layer.tile,
           strings);
-      j.a polygonFactory = new j.a(layer.v,
+      j.a polygonFactory = new j.a(layer.tile,
           strings);
       labelList.add(initialLabels);
 
@@ -126,25 +126,25 @@ public final class t implements q {
             com.google.android.m4b.maps.bm.q level = indoorIndex.a(indoorKey);
             if (level != null) {
               // Level sign picks the style set and zoom picks the size: above 18.5, above 16.5, or
-              // otherwise. For example, a positive level at zoom 17 gets d_3. A level of 0 leaves
-              // the style null.
+              // otherwise. For example, a positive level at zoom 17 gets
+              // UPPER_LEVEL_OUTLINE_MID_ZOOM. A level of 0 leaves the style null.
               if (level.f() > 0) {
                 // positive
                 if (data.d().b() > 18.5f) {
-                  indoorStrokeStyle = f;
+                  indoorStrokeStyle = UPPER_LEVEL_OUTLINE_HIGH_ZOOM;
                 } else if (data.d().b() > 16.5f) {
-                  indoorStrokeStyle = d_3;
+                  indoorStrokeStyle = UPPER_LEVEL_OUTLINE_MID_ZOOM;
                 } else {
-                  indoorStrokeStyle = b_3;
+                  indoorStrokeStyle = UPPER_LEVEL_OUTLINE_LOW_ZOOM;
                 }
               } else if (level.f() < 0) {
                 // negative
                 if (data.d().b() > 18.5f) {
-                  indoorStrokeStyle = g;
+                  indoorStrokeStyle = LOWER_LEVEL_OUTLINE_HIGH_ZOOM;
                 } else if (data.d().b() > 16.5f) {
-                  indoorStrokeStyle = e;
+                  indoorStrokeStyle = LOWER_LEVEL_OUTLINE_MID_ZOOM;
                 } else {
-                  indoorStrokeStyle = c;
+                  indoorStrokeStyle = LOWER_LEVEL_OUTLINE_LOW_ZOOM;
                 }
               }
             }
@@ -166,7 +166,7 @@ public final class t implements q {
         switch (feature.h()) {
           case 2:
             p pointLabel = p.a(
-                layer.v, strings, iter, null, rc);
+                layer.tile, strings, iter, null, rc);
             // Once a point label reports c() true, every later area, line-fill or symbol feature
             // goes to polygonList and polygonFactory instead of fillList and symbolFactory. The
             // first set is drawn in pass 2, the second in pass 9 or 10.
@@ -179,32 +179,32 @@ public final class t implements q {
           case 3:
             if (isFirstLabel) {
               fillList.add(com.google.android.m4b.maps.ca.a.a(
-                  layer.v, strings, iter, symbolFactory, indoorStrokeStyle, rc));
+                  layer.tile, strings, iter, symbolFactory, indoorStrokeStyle, rc));
             } else {
               polygonList.add(com.google.android.m4b.maps.ca.a.a(
-                  layer.v, strings, iter, polygonFactory, indoorStrokeStyle, rc));
+                  layer.tile, strings, iter, polygonFactory, indoorStrokeStyle, rc));
             }
             break;
 
           case 4:
             b particle = b.a(
-                layer.v, strings, iter);
+                layer.tile, strings, iter);
             pointList.add(particle);
             break;
 
           case 5:
             if (isFirstLabel) {
               fillList.add(l.a(
-                  layer.v, strings, iter, rc));
+                  layer.tile, strings, iter, rc));
             } else {
               polygonList.add(l.a(
-                  layer.v, strings, iter, rc));
+                  layer.tile, strings, iter, rc));
             }
             break;
 
           case 6:
             o renderer = o.a(
-                layer.v, strings, iter, rc);
+                layer.tile, strings, iter, rc);
             lineList.add(renderer);
             break;
 
@@ -212,10 +212,10 @@ public final class t implements q {
             if (l.a((com.google.android.m4b.maps.bm.u) feature)) {
               if (isFirstLabel) {
                 fillList.add(l.a(
-                    layer.v, strings, iter, rc));
+                    layer.tile, strings, iter, rc));
               } else {
                 polygonList.add(l.a(
-                    layer.v, strings, iter, rc));
+                    layer.tile, strings, iter, rc));
               }
             } else if (isFirstLabel) {
               symbolFactory.a(iter);
@@ -225,7 +225,7 @@ public final class t implements q {
             break;
 
           case 9:
-            s text = s.a(layer.v, strings, iter);
+            s text = s.a(layer.tile, strings, iter);
             textList.add(text);
             break;
 
@@ -243,48 +243,49 @@ public final class t implements q {
         }
       }
       if (lineList.size() > 0) {
-        layer.k = lineList.toArray(
+        layer.lines = lineList.toArray(
             new o[lineList.size()]);
       }
       if (fillList.size() > 0) {
-        layer.l_2 = fillList.toArray(
+        layer.fills = fillList.toArray(
             new d[fillList.size()]);
       }
-      // labelList only ever holds initialLabels, so n is either null or an array with a single
-      // row.
+      // labelList only ever holds initialLabels, so labelRows is either null or an array with a
+      // single row.
       if (initialLabels.size() > 0) {
-        layer.n = new p[labelList.size()][];
-        for (int i = 0; i < layer.n.length; i++) {
+        layer.labelRows = new p[labelList.size()][];
+        for (int i = 0; i < layer.labelRows.length; i++) {
           List<p> labels = labelList.get(i);
-          layer.n[i] = labels.toArray(
+          layer.labelRows[i] = labels.toArray(
               new p[labels.size()]);
         }
       }
       if (polygonList.size() > 0) {
-        layer.o_2 = polygonList.toArray(
+        layer.polygons = polygonList.toArray(
             new d[polygonList.size()]);
       }
       if (pointList.size() > 0) {
-        layer.q = pointList.toArray(
+        layer.points = pointList.toArray(
             new b[pointList.size()]);
       }
       if (textList.size() > 0) {
-        layer.r_2 = textList.toArray(
+        layer.texts = textList.toArray(
             new s[textList.size()]);
       }
-      // The arguments 3 and 10 are the pass ids under which a() draws m and p_2, so they must stay
-      // in step with the switch there.
-      layer.m = symbolFactory.a(3);
-      layer.p_2 = polygonFactory.a(10);
+      // The arguments 3 and 10 are the pass ids under which a() draws symbols and polygonSymbols,
+      // so they must stay in step with the switch there.
+      layer.symbols = symbolFactory.a(3);
+      layer.polygonSymbols = polygonFactory.a(10);
 
       int featureCount = data.g();
-      layer.t = new ArrayList<com.google.android.m4b.maps.cc.d>(featureCount);
+      layer.features = new ArrayList<com.google.android.m4b.maps.cc.d>(featureCount);
       for (int i = 0; i < featureCount; i++) {
         com.google.android.m4b.maps.bm.k feature = data.a(i);
         switch (feature.h()) {
           case 2:
             ao point = (ao) feature;
-            // Point features with no c() count are left out of t, and so never reach a() or g().
+            // Point features with no c() count are left out of features, and so never reach a() or
+            // g().
             if (point.c() > 0) {
               layer.a(feature);
             }
@@ -295,18 +296,18 @@ public final class t implements q {
             ag text = (ag) feature;
             // The style is looked up at most once per layer, and only when a case-7 feature
             // exists.
-            if (layer.z == null) {
-              layer.z = layer.N.a().a(
-                  layer.w.f(), layer.A);
+            if (layer.textStyle == null) {
+              layer.textStyle = layer.styleProvider.a().a(
+                  layer.tileBounds.f(), layer.A);
             }
-            float clampedSize = layer.z.d(text.d());
+            float clampedSize = layer.textStyle.d(text.d());
             // A negative result means the style gives no override, so the feature keeps its own
             // size.
             if (clampedSize < 0) {
               clampedSize = text.d();
             }
             text.a(clampedSize);
-            float clampedZoom = layer.z.e(text.f());
+            float clampedZoom = layer.textStyle.e(text.f());
             if (clampedZoom < 0) {
               // With no clamp available, the zoom becomes one level above the feature's own,
               // capped at 22. For example 20.0 gives 21.0 and 21.6 gives 22.
@@ -317,7 +318,7 @@ public final class t implements q {
             for (int n : feature.l()) {
               // Out-of-range string indices are skipped instead of failing the build.
               if (n >= 0 && n < strings.length) {
-                layer.x.add(strings[n]);
+                layer.featureNames.add(strings[n]);
               }
             }
             break;
@@ -336,7 +337,7 @@ public final class t implements q {
       }
       // Features are ordered by ascending type code. Collections.sort is stable, so features of
       // the same type keep their collection order.
-      Collections.sort(layer.t, new Comparator<com.google.android.m4b.maps.cc.d>() {
+      Collections.sort(layer.features, new Comparator<com.google.android.m4b.maps.cc.d>() {
 
         @Override
         public int compare(com.google.android.m4b.maps.cc.d object1,
@@ -345,7 +346,7 @@ public final class t implements q {
         }
       });
       if (data instanceof ad) {
-        layer.u = ((ad) data).l();
+        layer.pendingKeys = ((ad) data).l();
       }
       // This records the request's time as the earliest start, which arms the two checks in
       // a(timer) and b(timer).
@@ -356,8 +357,8 @@ public final class t implements q {
 
   @Override
   public final void a(boolean hidden) {
-    if (L != hidden) {
-      L = hidden;
+    if (isHidden != hidden) {
+      isHidden = hidden;
     }
   }
 
@@ -369,77 +370,78 @@ public final class t implements q {
 
   @Override
   public final boolean a(ae visitor) {
-    // When t is empty the visitor is never called.
-    if (t.isEmpty()) {
+    // When features is empty the visitor is never called.
+    if (features.isEmpty()) {
       return false;
     }
-    visitor.a(t.iterator());
+    visitor.a(features.iterator());
     return true;
   }
 
   /**
-   * This is a one-shot hand-off. The keys are added once and u is cleared, so later calls return
-   * false.
+   * This is a one-shot hand-off. The keys are added once and pendingKeys is cleared, so later calls
+   * return false.
    */
   public final boolean a(Set<com.google.android.m4b.maps.av.a> keys) {
-    if (u != null) {
-      keys.addAll(u);
-      u = null;
+    if (pendingKeys != null) {
+      keys.addAll(pendingKeys);
+      pendingKeys = null;
       return true;
     }
     return false;
   }
 
   private void a(com.google.android.m4b.maps.bm.k feature) {
-    t.add(new com.google.android.m4b.maps.cc.d(feature, null));
+    features.add(new com.google.android.m4b.maps.cc.d(feature, null));
   }
 
   @Override
   public final void a(com.google.android.m4b.maps.cc.b styleId) {
     // Setting the same style again is a no-op. Otherwise every entry is rewrapped with the new
     // style, and the byte count memo is cleared.
-    if (com.google.android.m4b.maps.cc.b.a(styleId, F)) {
+    if (com.google.android.m4b.maps.cc.b.a(styleId, currentStyle)) {
       return;
     }
-    F = styleId;
-    for (int i = 0; i < t.size(); i++) {
-      com.google.android.m4b.maps.bm.k feature = t.get(i).a();
-      t.set(i, new com.google.android.m4b.maps.cc.d(feature, styleId));
+    currentStyle = styleId;
+    for (int i = 0; i < features.size(); i++) {
+      com.google.android.m4b.maps.bm.k feature = features.get(i).a();
+      features.set(i, new com.google.android.m4b.maps.cc.d(feature, styleId));
     }
     // -1 marks the feature byte count as stale, so g() recomputes it.
-    E = -1;
+    featureBytes = -1;
   }
 
   @Override
   public final int a(com.google.android.m4b.maps.bx.b frame, com.google.android.m4b.maps.bv.i pass) {
     int renderFlags = 0;
-    if (k != null) {
+    if (lines != null) {
       renderFlags |= 0x2;
     }
-    if (l_2 != null) {
+    if (fills != null) {
       renderFlags |= 0x4;
     }
-    if (m != null) {
+    if (symbols != null) {
       renderFlags |= 0x8;
     }
     // Label bits come from p.a(), so their values must not collide with the fixed bits set here.
-    if (n != null) {
+    if (labelRows != null) {
       renderFlags |= p.a(frame, pass);
     }
-    if (o_2 != null) {
+    if (polygons != null) {
       renderFlags |= 0x200;
     }
-    if (p_2 != null) {
+    if (polygonSymbols != null) {
       renderFlags |= 0x400;
     }
-    if (q != null) {
-      // The 0x1000 bit is always set when q exists; 0x800 is set only when frame.k() is positive.
+    if (points != null) {
+      // The 0x1000 bit is always set when points exist; 0x800 is set only when frame.k() is
+      // positive.
       if (frame.k() > 0) {
         renderFlags |= 0x800;
       }
       renderFlags |= 0x1000;
     }
-    if (r_2 != null) {
+    if (texts != null) {
       renderFlags |= 0x2000;
     }
     return renderFlags;
@@ -462,17 +464,17 @@ public final class t implements q {
       break;
 
     case 4:
-      p.a(rc, frame.l(), v.b());
+      p.a(rc, frame.l(), tile.b());
       break;
     case 5:
-      p.a(rc, frame.l(), v.b(), pass);
+      p.a(rc, frame.l(), tile.b(), pass);
       break;
     case 6:
       frame.l();
       p.a(rc);
       break;
     case 7:
-      p.b(rc, frame.l(), v.b());
+      p.b(rc, frame.l(), tile.b());
       break;
     case 8:
       frame.l();
@@ -515,38 +517,39 @@ public final class t implements q {
     // Every pass, including unknown ids, goes through this push and the pop after the switch, so
     // the matrix stack stays balanced.
     gl.glPushMatrix();
-    // The camera transform is rebuilt only when the frame id changes; C keeps the result, and
-    // every later pass of the same frame only re-applies it.
-    if (frame.a() != D) {
-      D = frame.a();
-      af current = w.d();
+    // The camera transform is rebuilt only when the frame id changes; cameraMatrix keeps the
+    // result, and every later pass of the same frame only re-applies it.
+    if (frame.a() != lastFrameId) {
+      lastFrameId = frame.a();
+      af current = tileBounds.d();
       // Only when frame.d() is false, k() and j() are zero and l() is a whole number is the origin
-      // moved to rounded coordinates from K. K is a static scratch array shared by every instance.
+      // moved to rounded coordinates from screenScratch, a static scratch array shared by every
+      // instance.
       if (!frame.d() && frame.k() == 0 && frame.j() == 0
           && frame.l() == (int) frame.l()) {
-        frame.a(current, K);
-        current = frame.d(Math.round(K[0]),
-            Math.round(K[1]));
+        frame.a(current, screenScratch);
+        current = frame.d(Math.round(screenScratch[0]),
+            Math.round(screenScratch[1]));
       }
-      an.a(rc, frame, current, w.g(), C);
+      an.a(rc, frame, current, tileBounds.g(), cameraMatrix);
     }
-    an.a(gl, C);
+    an.a(gl, cameraMatrix);
     switch (pass) {
     case 1:
-      if (k != null) {
-        for (o lr : k) {
+      if (lines != null) {
+        for (o lr : lines) {
           lr.a(rc, frame, request);
         }
       }
       break;
     case 2:
-      if (l_2 != null) {
-        for (d r : l_2) {
+      if (fills != null) {
+        for (d r : fills) {
           r.a(rc, frame, request);
         }
       }
-      if (n != null) {
-        for (p[] labels : n) {
+      if (labelRows != null) {
+        for (p[] labels : labelRows) {
           for (p label : labels) {
             label.a(rc, frame, request);
           }
@@ -554,16 +557,16 @@ public final class t implements q {
       }
       break;
     case 3:
-      if (m != null) {
-        for (j renderer : m) {
+      if (symbols != null) {
+        for (j renderer : symbols) {
           renderer.a(rc, frame, request);
         }
       }
       break;
 
     case 4:
-      if (!wide && n != null) {
-        for (p[] labels : n) {
+      if (!wide && labelRows != null) {
+        for (p[] labels : labelRows) {
           for (p label : labels) {
             label.a(rc, frame, request);
           }
@@ -571,12 +574,12 @@ public final class t implements q {
       }
       break;
     case 5:
-      if (wide && n != null) {
+      if (wide && labelRows != null) {
         com.google.android.m4b.maps.bv.i basePass = request.a();
         int renderFlags = p.a(frame, basePass);
         com.google.android.m4b.maps.bv.j halo = new com.google.android.m4b.maps.bv.j(basePass, 4);
         com.google.android.m4b.maps.bv.j fill = new com.google.android.m4b.maps.bv.j(basePass, 6);
-        for (p[] renderers : n) {
+        for (p[] renderers : labelRows) {
           // For each label row the order is halo setup and draw, base request, fill after rc.o(),
           // then the base request again after rc.n(). Each step runs only when p.a() set its bit,
           // and each calls b() first so the matching setup case is applied.
@@ -607,8 +610,8 @@ public final class t implements q {
             }
           }
         }
-      } else if (n != null) {
-        for (p[] labels : n) {
+      } else if (labelRows != null) {
+        for (p[] labels : labelRows) {
           for (p label : labels) {
             label.a(rc, frame, request);
           }
@@ -616,8 +619,8 @@ public final class t implements q {
       }
       break;
     case 6:
-      if (!wide && n != null) {
-        for (p[] labels : n) {
+      if (!wide && labelRows != null) {
+        for (p[] labels : labelRows) {
           for (p label : labels) {
             label.a(rc, frame, request);
           }
@@ -626,8 +629,8 @@ public final class t implements q {
       break;
     case 7:
     case 8:
-      if (!wide && n != null) {
-        for (p[] labels : n) {
+      if (!wide && labelRows != null) {
+        for (p[] labels : labelRows) {
           for (p label : labels) {
             label.a(rc, frame, request);
           }
@@ -636,30 +639,30 @@ public final class t implements q {
       break;
 
     case 9:
-      if (o_2 != null) {
-        for (d r : o_2) {
+      if (polygons != null) {
+        for (d r : polygons) {
           r.a(rc, frame, request);
         }
       }
       break;
     case 10:
-      if (p_2 != null) {
-        for (j renderer : p_2) {
+      if (polygonSymbols != null) {
+        for (j renderer : polygonSymbols) {
           renderer.a(rc, frame, request);
         }
       }
       break;
     case 11:
     case 12:
-      if (q != null) {
-        for (b r : q) {
+      if (points != null) {
+        for (b r : points) {
           r.a(rc, frame, request);
         }
       }
       break;
     case 13:
-      if (r_2 != null) {
-        for (s renderer : r_2) {
+      if (texts != null) {
+        for (s renderer : texts) {
           renderer.a(rc, frame, request);
         }
       }
@@ -674,13 +677,13 @@ public final class t implements q {
     gl.glPopMatrix();
 
     // G is decided once, after the first draw. With rc.F() set and the flag off, it is true only
-    // when every group except k is null. c() forces it to false.
+    // when every group except lines is null. c() forces it to false.
     if (G == null) {
       if (rc.F() && !com.google.android.m4b.maps.ay.b.a_4) {
-        G = l_2 == null && n == null
-            && m == null && o_2 == null
-            && p_2 == null && q == null
-            && r_2 == null;
+        G = fills == null && labelRows == null
+            && symbols == null && polygons == null
+            && polygonSymbols == null && points == null
+            && texts == null;
       } else {
         G = Boolean.TRUE;
       }
@@ -689,55 +692,56 @@ public final class t implements q {
 
   @Override
   public final ba b() {
-    return v;
+    return tile;
   }
 
   @Override
   public final void b(com.google.android.m4b.maps.by.d rc) {
-    if (k != null) {
-      for (o lr : k) {
+    if (lines != null) {
+      for (o lr : lines) {
         lr.b(rc);
       }
     }
-    if (l_2 != null) {
-      for (d r : l_2) {
+    if (fills != null) {
+      for (d r : fills) {
         r.b(rc);
       }
     }
-    if (m != null) {
-      for (j renderer : m) {
+    if (symbols != null) {
+      for (j renderer : symbols) {
         renderer.b(rc);
       }
     }
-    if (n != null) {
-      for (p[] labels : n) {
+    if (labelRows != null) {
+      for (p[] labels : labelRows) {
         for (p label : labels) {
           label.b(rc);
         }
       }
     }
-    if (o_2 != null) {
-      for (d r : o_2) {
+    if (polygons != null) {
+      for (d r : polygons) {
         r.b(rc);
       }
     }
-    if (p_2 != null) {
-      for (j renderer : p_2) {
+    if (polygonSymbols != null) {
+      for (j renderer : polygonSymbols) {
         renderer.b(rc);
       }
     }
-    if (q != null) {
-      for (b r : q) {
+    if (points != null) {
+      for (b r : points) {
         r.b(rc);
       }
     }
-    // s_2 is released once and set to null, so a repeated b() or c() does not touch it again.
-    if (s_2 != null) {
-      s_2.b(rc);
-      s_2 = null;
+    // glResources is released once and set to null, so a repeated b() or c() does not touch it
+    // again.
+    if (glResources != null) {
+      glResources.b(rc);
+      glResources = null;
     }
-    if (r_2 != null) {
-      for (s renderer : r_2) {
+    if (texts != null) {
+      for (s renderer : texts) {
         renderer.b(rc);
       }
     }
@@ -746,49 +750,49 @@ public final class t implements q {
   @Override
   public final void c(com.google.android.m4b.maps.by.d rc) {
     G = Boolean.FALSE;
-    if (k != null) {
-      for (o lr : k) {
+    if (lines != null) {
+      for (o lr : lines) {
         lr.c(rc);
       }
     }
-    if (l_2 != null) {
-      for (d r : l_2) {
+    if (fills != null) {
+      for (d r : fills) {
         r.c(rc);
       }
     }
-    if (m != null) {
-      for (j renderer : m) {
+    if (symbols != null) {
+      for (j renderer : symbols) {
         renderer.c(rc);
       }
     }
-    if (n != null) {
-      for (p[] labels : n) {
+    if (labelRows != null) {
+      for (p[] labels : labelRows) {
         for (p label : labels) {
           label.c(rc);
         }
       }
     }
-    if (o_2 != null) {
-      for (d r : o_2) {
+    if (polygons != null) {
+      for (d r : polygons) {
         r.c(rc);
       }
     }
-    if (p_2 != null) {
-      for (j renderer : p_2) {
+    if (polygonSymbols != null) {
+      for (j renderer : polygonSymbols) {
         renderer.c(rc);
       }
     }
-    if (q != null) {
-      for (b r : q) {
+    if (points != null) {
+      for (b r : points) {
         r.c(rc);
       }
     }
-    if (s_2 != null) {
-      s_2.c(rc);
-      s_2 = null;
+    if (glResources != null) {
+      glResources.c(rc);
+      glResources = null;
     }
-    if (r_2 != null) {
-      for (s renderer : r_2) {
+    if (texts != null) {
+      for (s renderer : texts) {
         renderer.c(rc);
       }
     }
@@ -819,8 +823,8 @@ public final class t implements q {
   @Override
   public final boolean c() {
     boolean pending = false;
-    if (k != null) {
-      for (o lr : k) {
+    if (lines != null) {
+      for (o lr : lines) {
         if (lr.c()) {
           pending = true;
           break;
@@ -832,8 +836,8 @@ public final class t implements q {
 
   @Override
   public final void d() {
-    if (k != null) {
-      for (o lr : k) {
+    if (lines != null) {
+      for (o lr : lines) {
         lr.e();
       }
     }
@@ -841,8 +845,8 @@ public final class t implements q {
 
   @Override
   public final void a(long millis) {
-    if (k != null) {
-      for (o lr : k) {
+    if (lines != null) {
+      for (o lr : lines) {
         // The argument is ignored; every line renderer always gets 3000.
         lr.a(3000L);
       }
@@ -851,48 +855,48 @@ public final class t implements q {
 
   @Override
   public final void a(int flags, Collection<String> names) {
-    // x holds names from the request and from case-7 features. Renderer names are appended after
-    // them, so duplicates can reach a non-set collection.
-    names.addAll(x);
-    if (k != null) {
-      for (o r : k) {
+    // featureNames holds names from the request and from case-7 features. Renderer names are
+    // appended after them, so duplicates can reach a non-set collection.
+    names.addAll(featureNames);
+    if (lines != null) {
+      for (o r : lines) {
         names.addAll(r.d());
       }
     }
-    if (l_2 != null) {
-      for (d r : l_2) {
+    if (fills != null) {
+      for (d r : fills) {
         names.addAll(r.d());
       }
     }
-    if (m != null) {
-      for (j renderer : m) {
+    if (symbols != null) {
+      for (j renderer : symbols) {
         names.addAll(renderer.d());
       }
     }
-    if (n != null) {
-      for (p[] renderers : n) {
+    if (labelRows != null) {
+      for (p[] renderers : labelRows) {
         for (p r : renderers) {
           names.addAll(r.d());
         }
       }
     }
-    if (o_2 != null) {
-      for (d r : o_2) {
+    if (polygons != null) {
+      for (d r : polygons) {
         names.addAll(r.d());
       }
     }
-    if (p_2 != null) {
-      for (j renderer : p_2) {
+    if (polygonSymbols != null) {
+      for (j renderer : polygonSymbols) {
         names.addAll(renderer.d());
       }
     }
-    if (q != null) {
-      for (b r : q) {
+    if (points != null) {
+      for (b r : points) {
         names.addAll(r.d());
       }
     }
-    if (r_2 != null) {
-      for (s r : r_2) {
+    if (texts != null) {
+      for (s r : texts) {
         names.addAll(r.d());
       }
     }
@@ -910,45 +914,45 @@ public final class t implements q {
   @Override
   public final int f() {
     int vertexCount = 0;
-    if (k != null) {
-      for (o r : k) {
+    if (lines != null) {
+      for (o r : lines) {
         vertexCount += r.a();
       }
     }
-    if (m != null) {
-      for (j r : m) {
+    if (symbols != null) {
+      for (j r : symbols) {
         vertexCount += r.a();
       }
     }
-    if (n != null) {
-      for (p[] renderers : n) {
+    if (labelRows != null) {
+      for (p[] renderers : labelRows) {
         for (p r : renderers) {
           vertexCount += r.a();
         }
       }
     }
-    if (p_2 != null) {
-      for (j r : p_2) {
+    if (polygonSymbols != null) {
+      for (j r : polygonSymbols) {
         vertexCount += r.a();
       }
     }
-    if (q != null) {
-      for (b r : q) {
+    if (points != null) {
+      for (b r : points) {
         vertexCount += r.a();
       }
     }
-    if (r_2 != null) {
-      for (s r : r_2) {
+    if (texts != null) {
+      for (s r : texts) {
         vertexCount += r.a();
       }
     }
-    if (l_2 != null) {
-      for (d r : l_2) {
+    if (fills != null) {
+      for (d r : fills) {
         vertexCount += r.a();
       }
     }
-    if (o_2 != null) {
-      for (d r : o_2) {
+    if (polygons != null) {
+      for (d r : polygons) {
         vertexCount += r.a();
       }
     }
@@ -957,72 +961,73 @@ public final class t implements q {
 
   @Override
   public final int g() {
-    // The base cost is 256, plus 16 per non-null group, plus each renderer's b(). For example, k
-    // alone with two renderers of 100 bytes each gives 256+16+200 = 472 before the feature bytes.
+    // The base cost is 256, plus 16 per non-null group, plus each renderer's b(). For example,
+    // lines alone with two renderers of 100 bytes each gives 256+16+200 = 472 before the feature
+    // bytes.
     int dataBytes = 256;
 
     // Each non-empty renderer group adds 16 bytes plus its renderers' sizes.
-    if (k != null) {
+    if (lines != null) {
       dataBytes += 16;
-      for (o r : k) {
+      for (o r : lines) {
         dataBytes += r.b();
       }
     }
-    if (m != null) {
+    if (symbols != null) {
       dataBytes += 16;
-      for (j r : m) {
+      for (j r : symbols) {
         dataBytes += r.b();
       }
     }
-    if (n != null) {
+    if (labelRows != null) {
       dataBytes += 16;
-      for (p[] renderers : n) {
+      for (p[] renderers : labelRows) {
         for (p r : renderers) {
           dataBytes += r.b();
         }
       }
     }
-    if (p_2 != null) {
+    if (polygonSymbols != null) {
       dataBytes += 16;
-      for (j r : p_2) {
+      for (j r : polygonSymbols) {
         dataBytes += r.b();
       }
     }
-    if (q != null) {
+    if (points != null) {
       dataBytes += 16;
-      for (b r : q) {
+      for (b r : points) {
         dataBytes += r.b();
       }
     }
-    if (r_2 != null) {
+    if (texts != null) {
       dataBytes += 16;
-      for (s r : r_2) {
+      for (s r : texts) {
         dataBytes += r.b();
       }
     }
-    if (l_2 != null) {
+    if (fills != null) {
       dataBytes += 16;
-      for (d r : l_2) {
+      for (d r : fills) {
         dataBytes += r.b();
       }
     }
-    if (o_2 != null) {
+    if (polygons != null) {
       dataBytes += 16;
-      for (d r : o_2) {
+      for (d r : polygons) {
         dataBytes += r.b();
       }
     }
 
     // Features (memoized)
-    int cacheBytes = E;
-    // Feature bytes, 24 plus each entry's d(), are computed once and kept in E until a style
-    // change resets it to -1.
+    int cacheBytes = featureBytes;
+    // Feature bytes, 24 plus each entry's d(), are computed once and kept in featureBytes until a
+    // style change resets it to -1.
     if (cacheBytes == -1) {
       cacheBytes = 24;
-      for (com.google.android.m4b.maps.cc.d feature : t) {
+      for (com.google.android.m4b.maps.cc.d feature : features) {
         cacheBytes += feature.d();
       }
-      E = cacheBytes;
+      featureBytes = cacheBytes;
     }
 
     return dataBytes + cacheBytes;
