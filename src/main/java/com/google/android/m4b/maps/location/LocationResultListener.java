@@ -13,7 +13,7 @@ import android.os.RemoteException;
 public abstract interface LocationResultListener extends IInterface {
 
   /**
-   * Unlike LocationListener2, this has no constructor that attaches the interface, so
+   * Unlike LocationListener, this has no constructor that attaches the interface, so
    * queryLocalInterface finds nothing unless a subclass attaches it.
    */
   public static abstract class Stub extends Binder implements LocationResultListener {

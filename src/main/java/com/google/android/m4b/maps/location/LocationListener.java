@@ -11,9 +11,9 @@ import android.os.RemoteException;
  * Interface for listening for location changes.
  *
  */
-public interface LocationListener2 extends IInterface {
+public interface LocationListener extends IInterface {
 
-  public static abstract class Stub extends Binder implements LocationListener2 {
+  public static abstract class Stub extends Binder implements LocationListener {
 
     public Stub() {
       // The descriptor must match the strings in asInterface and onTransact, since
@@ -21,13 +21,13 @@ public interface LocationListener2 extends IInterface {
       attachInterface(this, "com.google.android.gms.location.ILocationListener");
     }
 
-    public static LocationListener2 asInterface(IBinder obj) {
+    public static LocationListener asInterface(IBinder obj) {
       if (obj == null)
         return null;
       IInterface iinterface = obj.queryLocalInterface("com.google.android.gms.location.ILocationListener");
       // An in-process implementation is used directly, and a remote binder is wrapped in a Proxy.
-      if (iinterface != null && (iinterface instanceof LocationListener2))
-        return (LocationListener2) iinterface;
+      if (iinterface != null && (iinterface instanceof LocationListener))
+        return (LocationListener) iinterface;
       return new Proxy(obj);
     }
 
@@ -62,7 +62,7 @@ public interface LocationListener2 extends IInterface {
       }
     }
 
-    static final class Proxy implements LocationListener2 {
+    static final class Proxy implements LocationListener {
       private IBinder remote;
 
       Proxy(IBinder remote) {

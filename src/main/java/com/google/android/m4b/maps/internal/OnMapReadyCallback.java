@@ -8,14 +8,14 @@ import android.os.Parcel;
 /**
  * Binder interface that delivers the map delegate once the map is ready.
  */
-public interface OnMapReadyCallback2 extends IInterface
+public interface OnMapReadyCallback extends IInterface
 {
 
     /**
      * Receiving side, and also a factory for turning a binder into this interface.
      */
     public static abstract class Stub extends Binder
-        implements OnMapReadyCallback2
+        implements OnMapReadyCallback
     {
 
         /**
@@ -23,9 +23,9 @@ public interface OnMapReadyCallback2 extends IInterface
          * is of this type, it returns that object directly. Otherwise it wraps the binder in a
          * Proxy.
          */
-        public static OnMapReadyCallback2 asInterface(IBinder binder)
+        public static OnMapReadyCallback asInterface(IBinder binder)
         {
-            OnMapReadyCallback2 callback;
+            OnMapReadyCallback callback;
             if(binder == null)
             {
                 callback = null;
@@ -36,8 +36,8 @@ public interface OnMapReadyCallback2 extends IInterface
                 IInterface local = binder.queryLocalInterface("com.google.android.m4b.maps.internal.IOnMapReadyCallback");
                 // The instanceof check keeps a local object under the same descriptor but of
                 // another type from being cast.
-                if(local != null && (local instanceof OnMapReadyCallback2))
-                    callback = (OnMapReadyCallback2)local;
+                if(local != null && (local instanceof OnMapReadyCallback))
+                    callback = (OnMapReadyCallback)local;
                 else
                     callback = new Proxy(binder);
             }
@@ -98,7 +98,7 @@ public interface OnMapReadyCallback2 extends IInterface
          * Calling side, which sends the map delegate through mRemote.
          */
         static final class Proxy extends Object
-            implements OnMapReadyCallback2
+            implements OnMapReadyCallback
         {
 
             @Override
