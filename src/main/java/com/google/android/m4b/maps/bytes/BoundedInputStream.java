@@ -29,8 +29,6 @@ public final class BoundedInputStream
      */
     private boolean fillBuffer() throws IOException
     {
-        boolean flag;
-        flag = false;
         if (remaining <= 0)
         {
             return false;
@@ -49,9 +47,7 @@ public final class BoundedInputStream
 
             bufferPos = 0;
         }
-        flag = true;
-
-        return flag;
+        return true;
     }
 
     public final int available()

@@ -21,14 +21,14 @@ public interface LocationListener extends IInterface {
       attachInterface(this, "com.google.android.gms.location.ILocationListener");
     }
 
-    public static LocationListener asInterface(IBinder obj) {
-      if (obj == null)
+    public static LocationListener asInterface(IBinder binder) {
+      if (binder == null)
         return null;
-      IInterface iinterface = obj.queryLocalInterface("com.google.android.gms.location.ILocationListener");
+      IInterface local = binder.queryLocalInterface("com.google.android.gms.location.ILocationListener");
       // An in-process implementation is used directly, and a remote binder is wrapped in a Proxy.
-      if (iinterface != null && (iinterface instanceof LocationListener))
-        return (LocationListener) iinterface;
-      return new Proxy(obj);
+      if (local != null && (local instanceof LocationListener))
+        return (LocationListener) local;
+      return new Proxy(binder);
     }
 
     public IBinder asBinder() {

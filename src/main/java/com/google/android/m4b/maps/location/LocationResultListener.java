@@ -18,13 +18,13 @@ public abstract interface LocationResultListener extends IInterface {
    */
   public static abstract class Stub extends Binder implements LocationResultListener {
 
-    public static LocationResultListener asInterface(IBinder obj) {
-      if (obj == null)
+    public static LocationResultListener asInterface(IBinder binder) {
+      if (binder == null)
         return null;
-      IInterface iinterface = obj.queryLocalInterface("com.google.android.gms.location.ILocationResultListener");
-      if (iinterface != null && (iinterface instanceof LocationResultListener))
-        return (LocationResultListener) iinterface;
-      return new Proxy(obj);
+      IInterface local = binder.queryLocalInterface("com.google.android.gms.location.ILocationResultListener");
+      if (local != null && (local instanceof LocationResultListener))
+        return (LocationResultListener) local;
+      return new Proxy(binder);
     }
 
     public IBinder asBinder() {
