@@ -44,7 +44,7 @@ public final class t implements q {
   public static final com.google.android.m4b.maps.bu.a a_4 = com.google.android.m4b.maps.bu.a.a;
 
   private static float[] screenScratch = new float[8];
-  private bg A;
+  private bg layerType;
   private int B;
   private o[] lines;
   private d[] fills;
@@ -95,7 +95,7 @@ public final class t implements q {
       for (String name : data.c()) {
         layer.featureNames.add(name);
       }
-      layer.A = data.h();
+      layer.layerType = data.h();
       layer.B = data.i();
       String[] strings = data.f();
       ArrayList<o> lineList = new ArrayList<o>();
@@ -298,7 +298,7 @@ public final class t implements q {
             // exists.
             if (layer.textStyle == null) {
               layer.textStyle = layer.styleProvider.a().a(
-                  layer.tileBounds.f(), layer.A);
+                  layer.tileBounds.f(), layer.layerType);
             }
             float clampedSize = layer.textStyle.d(text.d());
             // A negative result means the style gives no override, so the feature keeps its own

@@ -73,27 +73,27 @@ public final class PolygonOverlay implements l, bl.a {
 
         af prev = null;
         for (LatLng pt : polyline) {
-            af pt2 = b.b(pt);
-            if (prev == null || Math.abs(pt2.f() - prev.f()) <= 1 << 29) {
-                polylineBuilder.a(pt2);
-                prev = pt2;
+            af worldPoint = b.b(pt);
+            if (prev == null || Math.abs(worldPoint.f() - prev.f()) <= 1 << 29) {
+                polylineBuilder.a(worldPoint);
+                prev = worldPoint;
                 continue;
             }
 
             // The geometry crosses the date line.
             float fraction;
             int clipY;
-            if (pt2.f() - prev.f() > 1 << 29) {
+            if (worldPoint.f() - prev.f() > 1 << 29) {
                 // Crossing East -> West
 
                 // Wrap around negative x.
-                fraction = (float) (pt2.g() - prev.g())
-                        / (pt2.f() - prev.f() - (1 << 30));
+                fraction = (float) (worldPoint.g() - prev.g())
+                        / (worldPoint.f() - prev.f() - (1 << 30));
                 clipY = (int) (prev.g() + fraction * ((-1 << 29) - prev.f()));
                 af leftClip = new af(-1 << 29, clipY);
 
                 // Wrap around positive x.
-                clipY = (int) (pt2.g() + fraction * ((1 << 29) - pt2.f()));
+                clipY = (int) (worldPoint.g() + fraction * ((1 << 29) - worldPoint.f()));
                 af rightClip = new af((1 << 29) - 1, clipY);
 
                 polylineBuilder.a(leftClip);
@@ -101,19 +101,19 @@ public final class PolygonOverlay implements l, bl.a {
 
                 polylineBuilder = new aj.a();
                 polylineBuilder.a(rightClip);
-                polylineBuilder.a(pt2);
-                prev = pt2;
-            } else if (pt2.f() - prev.f() < -1 << 29) {
+                polylineBuilder.a(worldPoint);
+                prev = worldPoint;
+            } else if (worldPoint.f() - prev.f() < -1 << 29) {
                 // Crossing West -> East
 
                 // Wrap around positive x.
-                fraction = (float) (prev.g() - pt2.g())
-                        / (prev.f() - pt2.f() - (1 << 30));
+                fraction = (float) (prev.g() - worldPoint.g())
+                        / (prev.f() - worldPoint.f() - (1 << 30));
                 clipY = (int) (prev.g() + fraction * ((1 << 29) - 1 - prev.f()));
                 af rightClip = new af((1 << 29) - 1, clipY);
 
                 // Wrap around negative x.
-                clipY = (int) (pt2.g() + fraction * ((-1 << 29) - pt2.f()));
+                clipY = (int) (worldPoint.g() + fraction * ((-1 << 29) - worldPoint.f()));
                 af leftClip = new af(-1 << 29, clipY);
 
                 polylineBuilder.a(rightClip);
@@ -121,8 +121,8 @@ public final class PolygonOverlay implements l, bl.a {
 
                 polylineBuilder = new aj.a();
                 polylineBuilder.a(leftClip);
-                polylineBuilder.a(pt2);
-                prev = pt2;
+                polylineBuilder.a(worldPoint);
+                prev = worldPoint;
             } else {
                 throw new AssertionError();
             }
