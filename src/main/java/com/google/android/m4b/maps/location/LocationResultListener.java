@@ -13,18 +13,18 @@ import android.os.RemoteException;
 public abstract interface LocationResultListener extends IInterface {
 
   /**
-   * Unlike LocationListener2, this has no constructor that attaches the interface, so
+   * Unlike LocationListener, this has no constructor that attaches the interface, so
    * queryLocalInterface finds nothing unless a subclass attaches it.
    */
   public static abstract class Stub extends Binder implements LocationResultListener {
 
-    public static LocationResultListener asInterface(IBinder obj) {
-      if (obj == null)
+    public static LocationResultListener asInterface(IBinder binder) {
+      if (binder == null)
         return null;
-      IInterface iinterface = obj.queryLocalInterface("com.google.android.gms.location.ILocationResultListener");
-      if (iinterface != null && (iinterface instanceof LocationResultListener))
-        return (LocationResultListener) iinterface;
-      return new Proxy(obj);
+      IInterface local = binder.queryLocalInterface("com.google.android.gms.location.ILocationResultListener");
+      if (local != null && (local instanceof LocationResultListener))
+        return (LocationResultListener) local;
+      return new Proxy(binder);
     }
 
     public IBinder asBinder() {

@@ -67,9 +67,8 @@ public final class TileFeatureFinder extends TileOverlay {
         StyleSchema.styleColorDef)));
     // log2 of the index resolution
     zoomShift = 31 - Integer.numberOfLeadingZeros(256);
-    // 10 density-independent pixels converted to pixels (unit 1 is COMPLEX_UNIT_DIP). At density 2
-    // this gives 20 rings.
-    searchRadius = (int) TypedValue.applyDimension(1, 10,
+    // 10 density-independent pixels converted to pixels. At density 2 this gives 20 rings.
+    searchRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10,
         myResources.getDisplayMetrics());
   }
 
@@ -78,7 +77,7 @@ public final class TileFeatureFinder extends TileOverlay {
    * searching outward one pixel ring at a time.
    */
   public List<PickedFeature> findFeatures(GeoPoint cursorPosition,
-      Camera owner,
+      Camera camera,
       TileCover tileCover) {
     final List<PickedFeature> pickedFeatures =
         new ArrayList<PickedFeature>();
@@ -87,7 +86,7 @@ public final class TileFeatureFinder extends TileOverlay {
     // The radius is in pixels and the rectangle is in world units, so the radius is scaled by
     // world units per pixel.
     final Rect searchRect = Rect.around(cursorPosition,
-        (int) (searchRadius * owner.getWorldUnitsPerPixel()));
+        (int) (searchRadius * camera.getWorldUnitsPerPixel()));
 
     List<Renderable> layeredRenderables = getRenderables();
 
@@ -106,7 +105,7 @@ public final class TileFeatureFinder extends TileOverlay {
     // first.
     for (int i = 0; i < searchRadius; ++i) {
       // find line features within the current ring
-      final int step = (int) owner.getWorldUnitsPerPixel();
+      final int step = (int) camera.getWorldUnitsPerPixel();
       final int cursorVariance = i * step;
       // The snap rectangle grows by one pixel step per ring, so line hits are also ordered by
       // distance.
